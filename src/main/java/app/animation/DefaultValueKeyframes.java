@@ -1,0 +1,17 @@
+package app.animation;
+
+import S.ConstantSource;
+
+import U0.PlaceholderHolder;
+
+public final class DefaultValueKeyframes extends BaseKeyframes {
+    public DefaultValueKeyframes(int i) {
+        // Type 1 selects a ConstantSource of 0 and any other value selects a PlaceholderHolder of
+        // 29; the stored type is always 2.
+        super(2, i != 1 ? new PlaceholderHolder(29) : new ConstantSource(0));
+    }
+
+    public DefaultValueKeyframes(int i, Object obj) {
+        super(i, obj);
+    }
+}

@@ -1,0 +1,10 @@
+package app.animation;
+
+public final class FloatKeyframes extends BaseKeyframes {
+    /**
+     * Holds the list of float keyframes passed in and uses the BaseKeyframes behaviour unchanged.
+     */
+    public FloatKeyframes(int i, Object obj) {
+        super(i, obj);
+    }
+}

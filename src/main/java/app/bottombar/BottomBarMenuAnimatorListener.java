@@ -1,0 +1,52 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class BottomBarMenuAnimatorListener extends AnimatorListenerAdapter {
+
+    public boolean cancelled;
+    public final ActionMenuView menuView;
+
+    public final int startIndex;
+
+    public final BottomAppBar bar;
+    public final boolean visibleFlag;
+
+    public BottomBarMenuAnimatorListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int i, boolean z) {
+        super();
+        this.bar = bottomAppBar;
+        this.menuView = actionMenuView;
+        this.startIndex = i;
+        this.visibleFlag = z;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.cancelled = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        if (!this.cancelled) {
+            BottomAppBar bottomAppBar = this.bar;
+
+            // A non-zero j is reset to 0 before inflateMenu, so each value is inflated at most
+            // once. z records whether that happened.
+            int i = bottomAppBar.j;
+            boolean z = i != 0;
+            if (i != 0) {
+                bottomAppBar.j = 0;
+                bottomAppBar.getMenu().clear();
+                bottomAppBar.inflateMenu(i);
+            }
+
+            bottomAppBar.h(this.menuView, this.startIndex, this.visibleFlag, z);
+        }
+    }
+
+}

@@ -1,0 +1,266 @@
+package app.button;
+
+import colors.ThemeColors;
+import ripple.RippleColors;
+import ripple.RippleState;
+import shape.ShapeAppearance;
+import shape.ShapeHolder;
+import shape.ShapeState;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+/**
+ * Builds and updates the button's background stack: an inner stroke shape, a background shape and
+ * a ripple mask, with insets applied.
+ */
+public final class MaterialButtonHelper {
+    public static final boolean LEGACY_API;
+    public static final boolean SUPPORTS_RIPPLE;
+    public final MaterialButton button;
+    public LayerDrawable layerDrawable;
+    public int strokeWidth;
+    public ShapeAppearance shapeAppearance;
+    public ColorStateList rippleColor;
+    public ColorStateList strokeColor;
+    public PorterDuff.Mode tintMode;
+    public ColorStateList backgroundTint;
+    public Drawable rippleDrawable;
+    public int insetLeft;
+    public int insetTop;
+    public int insetRight;
+    public int insetBottom;
+    public int cornerRadius;
+    public int elevation;
+    public boolean strokeColorEnabled = false;
+    public boolean initialized;
+    public boolean skipPadding = false;
+    public boolean insetsLocked = false;
+    public boolean visible = true;
+
+    static {
+        // SUPPORTS_RIPPLE is fixed to true, so updateBackground always builds a RippleDrawable.
+        // LEGACY_API covers SDK 22 and below.
+        int sdk = Build.VERSION.SDK_INT;
+        SUPPORTS_RIPPLE = true;
+        LEGACY_API = sdk <= 22;
+    }
+
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearance model) {
+        button = materialButton;
+        shapeAppearance = model;
+    }
+
+    /**
+     * Returns layer 2 when three layers exist, otherwise layer 1. In the RippleDrawable layout
+     * that is the mask shape. Returns null with fewer than two layers.
+     */
+    public final ShapeHolder getInnerLayer() {
+        LayerDrawable layerDrawable = this.layerDrawable;
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
+            return (ShapeHolder) (layerDrawable.getNumberOfLayers() > 2
+                    ? layerDrawable.getDrawable(2)
+                    : layerDrawable.getDrawable(1));
+        }
+        return null;
+    }
+
+    /**
+     * With ripple support, layer 0 is unwrapped from its InsetDrawable first. false gives index 1,
+     * the background shape. true gives index 0, the inner stroke shape. Returns null before any
+     * background exists.
+     */
+    public final MaterialShapeDrawable getShapeDrawable(boolean forBackground) {
+        LayerDrawable layerDrawable = this.layerDrawable;
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
+            LayerDrawable layerDrawable2 = SUPPORTS_RIPPLE
+                    ? (LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable()
+                    : layerDrawable;
+            return (MaterialShapeDrawable) layerDrawable2.getDrawable(!forBackground ? 1 : 0);
+        }
+        return null;
+    }
+
+    public final void updateShapeAppearance(ShapeAppearance model) {
+        this.shapeAppearance = model;
+        // On SDK 22 and below the shape is applied by rebuilding the whole background. Padding is
+        // saved and restored around this because replacing a view's background can change its
+        // padding.
+        if (LEGACY_API && !skipPadding) {
+            View view = this.button;
+            int paddingStart = ViewCompat.getPaddingStart(view);
+            int paddingTop = view.getPaddingTop();
+            int paddingEnd = ViewCompat.getPaddingEnd(view);
+            int paddingBottom = view.getPaddingBottom();
+            updateBackground();
+
+            ViewCompat.setPaddingRelative(view, paddingStart, paddingTop, paddingEnd, paddingBottom);
+        } else {
+            // Otherwise the model goes into the existing layers, each checked for null because the
+            // background may not be built yet.
+            if (getShapeDrawable(false) != null) {
+                getShapeDrawable(false).setShapeAppearanceModel(model);
+            }
+
+            if (getShapeDrawable(true) != null) {
+                getShapeDrawable(true).setShapeAppearanceModel(model);
+            }
+
+            if (getInnerLayer() != null) {
+                getInnerLayer().setShapeAppearanceModel(model);
+            }
+        }
+    }
+
+    /**
+     * Padding shifts by the change in inset, so content keeps its place relative to the drawn
+     * background. Example: padding top 20, old inset 6, new inset 10 gives a top padding of 24.
+     */
+    public final void setInsets(int newRealInsetMarginTop, int newRealInsetBottomMargin) {
+        View view = this.button;
+        int paddingStart = ViewCompat.getPaddingStart(view);
+        int paddingTop = view.getPaddingTop();
+        int paddingEnd = ViewCompat.getPaddingEnd(view);
+        int paddingBottom = view.getPaddingBottom();
+        int oldRealInsetMarginTop = this.insetTop;
+        int oldRealInsetMarginBottom = this.insetBottom;
+        this.insetBottom = newRealInsetBottomMargin;
+        this.insetTop = newRealInsetMarginTop;
+        // With skipPadding set, the inset fields still change but the background is not rebuilt
+        // until the next updateBackground.
+        if (!skipPadding) {
+            updateBackground();
+        }
+        ViewCompat.setPaddingRelative(view, paddingStart, (paddingTop + newRealInsetMarginTop) - oldRealInsetMarginTop, paddingEnd,
+                (paddingBottom + newRealInsetBottomMargin) - oldRealInsetMarginBottom);
+    }
+
+    /**
+     * Each call creates new drawables and replaces layerDrawable and rippleDrawable. Shapes set
+     * into earlier layers are not carried over.
+     */
+    public final void updateBackground() {
+        MaterialShapeDrawable defaultBackground = new MaterialShapeDrawable(shapeAppearance);
+        MaterialButton materialButton = this.button;
+        defaultBackground.j(materialButton.getContext());
+        DrawableCompat.setTintList(defaultBackground, backgroundTint);
+        PorterDuff.Mode tintMode = this.tintMode;
+        if (tintMode != null) {
+            DrawableCompat.setTintMode(defaultBackground, tintMode);
+        }
+        float width = cornerRadius;
+        ColorStateList colorStateList = strokeColor;
+        ShapeState backgroundState = defaultBackground.a;
+        backgroundState.strokeWidth = width;
+        defaultBackground.invalidateSelf();
+        // The check compares references. onStateChange runs only when a different list is set, so
+        // the new colors resolve against the current drawable state.
+        if (backgroundState.strokeColor != colorStateList) {
+            backgroundState.strokeColor = colorStateList;
+            defaultBackground.onStateChange(defaultBackground.getState());
+        }
+        MaterialShapeDrawable defaultInnerStroke = new MaterialShapeDrawable(shapeAppearance);
+        // Tint 0 makes the inner stroke's fill transparent, so only its stroke is drawn.
+        defaultInnerStroke.setTint(0);
+        ShapeState innerStrokeState = defaultInnerStroke.a;
+        float innerWidth = cornerRadius;
+        int surfaceColor = 0;
+        // Without strokeColorEnabled the inner stroke color stays 0, which is transparent.
+        if (strokeColorEnabled) {
+            surfaceColor = ThemeColors.resolveColor(2130903420, materialButton);
+        }
+        innerStrokeState.strokeWidth = innerWidth;
+        defaultInnerStroke.invalidateSelf();
+        ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
+        ShapeState innerState = defaultInnerStroke.a;
+        if (innerState.strokeColor != surfaceColorList) {
+            innerState.strokeColor = surfaceColorList;
+            defaultInnerStroke.onStateChange(defaultInnerStroke.getState());
+        }
+        Drawable background;
+        if (SUPPORTS_RIPPLE) {
+            rippleDrawable = new MaterialShapeDrawable(shapeAppearance);
+            Drawable drawable = rippleDrawable;
+            // -1 is opaque white, so the mask lets the ripple cover the whole shape.
+            DrawableCompat.setTint(drawable, -1);
+            // getShapeDrawable relies on this order: inner stroke at index 0 and background at
+            // index 1 inside layer 0, with the mask as ripple layer 1.
+            RippleDrawable ripple = new RippleDrawable(RippleColors.sanitize(rippleColor),
+                    new InsetDrawable(new LayerDrawable(new Drawable[]{defaultInnerStroke, defaultBackground}),
+                            insetLeft, insetTop, insetRight, insetBottom),
+                    drawable);
+            background = ripple;
+            layerDrawable = ripple;
+        } else {
+            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+            RippleState rippleState = new RippleState();
+            rippleState.shapeDrawable = materialShapeDrawable;
+            rippleState.drawDelegate = false;
+            RippleDrawableCompat rippleDrawableCompat = new RippleDrawableCompat(rippleState);
+            DrawableCompat.setTintList(rippleDrawableCompat, RippleColors.sanitize(rippleColor));
+            Drawable maskLayer = rippleDrawableCompat;
+            rippleDrawable = maskLayer;
+            // In this layout the mask comes last, so getInnerLayer finds it at index 2. The insets
+            // wrap the whole stack.
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{defaultInnerStroke, defaultBackground, maskLayer});
+            this.layerDrawable = layerDrawable;
+            background = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
+        }
+        materialButton.setInternalBackground(background);
+        // Elevation and drawable state are applied after setInternalBackground, and only to the
+        // newly built background shape.
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
+        if (shapeDrawable != null) {
+            shapeDrawable.k(elevation);
+            shapeDrawable.setState(materialButton.getDrawableState());
+        }
+    }
+
+    /**
+     * Reapplies stroke width and colors to the existing layers without rebuilding them. Does
+     * nothing until updateBackground has run.
+     */
+    public final void updateStrokeStyle() {
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable innerStrokeDrawable = getShapeDrawable(true);
+        if (shapeDrawable != null) {
+            float width = cornerRadius;
+            ColorStateList colorStateList = strokeColor;
+            ShapeState backgroundState = shapeDrawable.a;
+            backgroundState.strokeWidth = width;
+            shapeDrawable.invalidateSelf();
+            if (backgroundState.strokeColor != colorStateList) {
+                backgroundState.strokeColor = colorStateList;
+                shapeDrawable.onStateChange(shapeDrawable.getState());
+            }
+            if (innerStrokeDrawable != null) {
+                float innerWidth = cornerRadius;
+                int surfaceColor = 0;
+                if (strokeColorEnabled) {
+                    surfaceColor = ThemeColors.resolveColor(2130903420, button);
+                }
+                ShapeState innerState = innerStrokeDrawable.a;
+                innerState.strokeWidth = innerWidth;
+                innerStrokeDrawable.invalidateSelf();
+                ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
+                if (innerState.strokeColor != surfaceColorList) {
+                    innerState.strokeColor = surfaceColorList;
+                    innerStrokeDrawable.onStateChange(innerStrokeDrawable.getState());
+                }
+            }
+        }
+    }
+}

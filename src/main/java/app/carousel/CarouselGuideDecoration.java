@@ -1,0 +1,66 @@
+package app.carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws guide lines over the carousel in a colour blended between magenta and blue.
+ */
+public final class CarouselGuideDecoration extends RecyclerView.ItemDecoration {
+    public final Paint paint;
+    public final List guides;
+
+    public CarouselGuideDecoration() {
+        Paint paint = new Paint();
+        this.paint = paint;
+        ArrayList arrayList = new ArrayList();
+        // The guide list is an unmodifiable view of an empty list, so this loop never draws
+        // anything as written.
+        this.guides = Collections.unmodifiableList(arrayList);
+        paint.setStrokeWidth(5.0f);
+        paint.setColor(-65281);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDrawOver(canvas, recyclerView, state);
+        Paint paint = this.paint;
+        // Stroke width comes from a dimension resource and replaces the 5px set in the
+        // constructor.
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(2131099896));
+        for (GuideLine guide : (List<GuideLine>) this.guides) {
+            guide.getClass();
+            paint.setColor(ColorUtils.blendARGB(-65281, -16776961, 0.0f));
+            float startY;
+            float endY;
+            float startX;
+            float endX;
+            // Chooses line endpoints from the bounds of the layout manager's b field, by the
+            // result of c(); the other axis stays at 0.
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).c()) {
+                startY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getStartBound();
+                endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getMainSize();
+                startX = 0.0f;
+                guide.getClass();
+                endX = 0.0f;
+            } else {
+                startX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getStartPadding();
+                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getEndBound();
+                endY = 0.0f;
+                guide.getClass();
+                startY = 0.0f;
+            }
+            guide.getClass();
+            canvas.drawLine(startX, startY, endX, endY, paint);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.paint;
+
+import android.content.Context;
+import android.graphics.drawable.LayerDrawable;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
+
+/**
+ * Thin wrappers over newer platform calls, so call sites can keep API checks together.
+ */
+public abstract class ApiCompat {
+    public static int checkAccessNetworkStatePermission(Context context) {
+        // Returns the PackageManager grant result, not a boolean.
+        return context.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE");
+    }
+
+    public static int checkChangeNetworkStatePermission(Context context) {
+        return context.checkSelfPermission("android.permission.CHANGE_NETWORK_STATE");
+    }
+
+    public static int checkMediaLocationPermission(Context context) {
+        return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
+    }
+
+    public static void requestActivityPermissions(GridPaintActivity gridPaintActivity, String[] strArr) {
+        // Request code 1 must match what the activity checks in its permission result callback.
+        gridPaintActivity.requestPermissions(strArr, 1);
+    }
+
+    public static void setHyphenation(StaticLayout.Builder builder, int i) {
+        builder.setHyphenationFrequency(i);
+    }
+
+    public static void setTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic textDirectionHeuristic) {
+        builder.setTextDirection(textDirectionHeuristic);
+    }
+
+    public static void applyAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
+        builder.setAlignment(alignment);
+    }
+
+    public static void applyEllipsize(StaticLayout.Builder builder, TextUtils.TruncateAt truncateAt) {
+        builder.setEllipsize(truncateAt);
+    }
+
+    public static void applyIncludePad(StaticLayout.Builder builder, boolean z) {
+        builder.setIncludePad(z);
+    }
+
+    public static void applyLineSpacing(StaticLayout.Builder builder, float f, float f2) {
+        builder.setLineSpacing(f, f2);
+    }
+
+    public static void applyMaxLines(StaticLayout.Builder builder, int i) {
+        builder.setMaxLines(i);
+    }
+
+    public static void applyTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic textDirectionHeuristic) {
+        builder.setTextDirection(textDirectionHeuristic);
+    }
+
+    public static void centerLayer(LayerDrawable layerDrawable) {
+        // Gravity 17 centres layer index 1; that layer must exist.
+        layerDrawable.setLayerGravity(1, 17);
+    }
+
+    public static StaticLayout.Builder obtainLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {
+        // Lays out the text from index 0 to i at width i2.
+        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
+    }
+
+    public static void setLayerSize(LayerDrawable layerDrawable, int i, int i2) {
+        layerDrawable.setLayerSize(1, i, i2);
+    }
+}

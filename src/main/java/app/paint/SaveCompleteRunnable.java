@@ -1,0 +1,44 @@
+package app.paint;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+public final class SaveCompleteRunnable implements Runnable {
+    public final int mode;
+    public final GridPaintActivity activity;
+    public final Uri uri;
+
+    public SaveCompleteRunnable(GridPaintActivity gridPaintActivity, Uri uri, int i) {
+        this.mode = i;
+        this.activity = gridPaintActivity;
+        this.uri = uri;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        Uri uri = this.uri;
+        GridPaintActivity gridPaintActivity = this.activity;
+        switch (i) {
+            case 0:
+                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                WaitDialog.H();
+                // afterSave runs before finish so the activity is still alive when it is called.
+                GridPaintActivity.afterSave(gridPaintActivity);
+                gridPaintActivity.finish();
+                break;
+            default:
+                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                WaitDialog.H();
+                GridPaintActivity.afterSave(gridPaintActivity);
+                gridPaintActivity.finish();
+                break;
+        }
+    }
+}

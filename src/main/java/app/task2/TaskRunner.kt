@@ -1,0 +1,646 @@
+package app.task2
+
+import android.content.Context
+import android.database.Cursor
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.transition.ChangeBounds
+import android.transition.ChangeImageTransform
+import android.transition.ChangeTransform
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.customview.widget.ViewDragHelper
+
+import cancel.CancelScope
+import cancel.Cancellable
+
+import checks.Preconditions
+
+import cn.hzw.imageselector.ImageSelectorActivity
+
+import com.bumptech.glide.q_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.FullScreenDialog
+import com.kongzue.dialogx.dialogs.PopMenu
+import com.kongzue.dialogx.dialogs.PopNotification
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
+import com.kongzue.dialogx.util.views.MaxRelativeLayout
+import com.luck.picture.lib.PictureSelectorPreviewFragment
+import com.luck.picture.lib.adapter.PicturePreviewAdapter
+import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
+import com.luck.picture.lib.magical.MagicalView
+
+import common.AppPrefs
+import common.TimeFormat
+
+import dialogimpl.CustomDialogCleanup
+import dialogimpl.DialogCallback
+import dialogimpl.DialogViewHolder
+import dialogimpl.InputDialogHolder
+import dialogimpl.InputFocusTask
+import dialogimpl.PopMenuCallback
+import dialogimpl.PopMenuHolder
+import dialogimpl.RefreshTrigger
+
+import dispatch.CarrierConfig
+import app.task.DispatchRunnable
+import dispatch.UaidManager
+
+import encoding.AppCharsets
+
+import executors.AppExecutors
+
+import java.io.File
+import java.io.InputStream
+import java.lang.ref.Reference
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.HashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import magical.ViewParamsStore
+
+import media.LocalMedia
+
+import oaid.OaidFetchTask
+import oaid.OaidFetcher
+import oaid.OaidResult
+import oaid.OaidSource
+
+import org.json.JSONObject
+
+import preview.PreviewCallback
+
+import provider.LongTimeoutProvider
+
+import refs.ReferenceCleaner
+import refs.TrackedReference
+
+import remote.RemoteConfig
+
+import scheduling.PendingAction
+
+import selector.ImageSelectorView
+
+import state.ResetTask
+
+import threading.ThreadTask
+
+import tracking.Tracker
+
+/** Runs one of several small tasks, chosen by [taskId], on [payload]. */
+class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
+
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                // Fetch the OAID, then load the remote config and start UAID collection if it is enabled.
+                val context = this.payload as Context
+                val source = OaidSource(context, 0)
+                val client = OaidFetcher(source)
+                var hashMap: HashMap<String, String?>? = null
+                if (client.enabled) {
+                    // The compare-and-set lets only the first caller submit the fetch task, so
+                    // repeated runs share one future instead of starting parallel fetches.
+                    if ((client.started as AtomicBoolean).compareAndSet(false, true)) {
+                        val task = OaidFetchTask(client)
+                        client.future = (AppExecutors.executor.get() as ExecutorService).submit(task)
+                    }
+                    // A result may already be stored on the client from an earlier run, in which
+                    // case there is no wait on the future.
+                    var result = client.result as OaidResult?
+                    if (result == null) {
+                        SystemClock.elapsedRealtime()
+                        try {
+                            // The wait is capped at 1100 ms for a LongTimeoutProvider and 1000 ms
+                            // otherwise, so this thread blocks for about a second at most before
+                            // moving on without an OAID.
+                            val timeout = if (client.provider is LongTimeoutProvider) 1100L else 1000L
+                            result = (client.future as Future<*>).get(timeout, TimeUnit.MILLISECONDS) as OaidResult?
+                            SystemClock.elapsedRealtime()
+                        } catch (exception: Throwable) {
+                            // On timeout or any other failure the future is cancelled with
+                            // interruption, and the error text goes onto whatever partial result
+                            // the task has already stored, so it is reported under "error_msg".
+                            try {
+                                (client.future as Future<*>).cancel(true)
+                                val pending = client.result as OaidResult?
+                                if (pending != null)
+                                    pending.errorMsg = exception.message
+                                exception.message
+                            } finally {
+                                SystemClock.elapsedRealtime()
+                            }
+                        }
+                    }
+                    // If the wait failed, the result the task managed to store before being
+                    // cancelled is used instead.
+                    if (result == null)
+                        result = client.result as OaidResult?
+                    if (result != null) {
+                        hashMap = HashMap()
+                        OaidFetcher.put(hashMap, "id", result.id)
+                        OaidFetcher.put(hashMap, "req_id", result.reqId)
+                        OaidFetcher.put(hashMap, "is_track_limited", result.isTrackLimited.toString())
+                        OaidFetcher.put(hashMap, "take_ms", result.takeMs.toString())
+                        OaidFetcher.put(hashMap, "time", result.time.toString())
+                        OaidFetcher.put(hashMap, "query_times", result.queryTimes.toString())
+                        OaidFetcher.put(hashMap, "hw_id_version_code", result.hwIdVersionCode.toString())
+                        OaidFetcher.put(hashMap, "error_msg", result.errorMsg)
+                    }
+                    hashMap.toString()
+                }
+                if (null != hashMap) {
+                    OaidStore.fetchTime = System.currentTimeMillis()
+                    // A missing "id" is stored as an empty string, which the isEmpty check below
+                    // treats the same as having no OAID.
+                    OaidStore.oaid = hashMap["id"] ?: ""
+                }
+                // The tracker is only notified when there is both a non-empty OAID and a
+                // registered callback.
+                if (!TextUtils.isEmpty(OaidStore.oaid) && OaidStore.callback != null) {
+                    Tracker.instance.onOaidReady()
+                }
+                val appContext = payload as Context
+                val packageName: String = appContext.packageName
+                // The flag 128 is PackageManager.GET_META_DATA, which is needed for metaData to be
+                // filled in so the SDK version can be read.
+                val applicationInfo = appContext.packageManager.getApplicationInfo(packageName, 128)
+                val sdkVersion =
+                    applicationInfo.metaData.getString("hume_convert.AppConvert.sdk.version")
+                val sb = StringBuilder()
+                sb.append(RemoteConfig.baseUrl);
+                sb.append("?package_name=");
+                sb.append(packageName);
+                sb.append("&sdk_version=");
+                sb.append(sdkVersion);
+                val url = URL(sb.toString())
+                var httpURLConnection: HttpURLConnection? = null
+                var inputStream: InputStream? = null
+                // Any failure, whether connecting, reading or parsing, becomes a JSON object
+                // holding only "err_code" and "err_msg". Because it has no config sections, the
+                // current RemoteConfig values stay as they are.
+                val response: JSONObject = try {
+                    httpURLConnection = url.openConnection() as HttpURLConnection
+                    httpURLConnection.requestMethod = "GET"
+                    httpURLConnection.useCaches = false
+                    httpURLConnection.connectTimeout = 5000
+                    httpURLConnection.readTimeout = 5000
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json")
+                    httpURLConnection.doInput = true
+                    httpURLConnection.connect()
+                    inputStream = httpURLConnection.inputStream
+                    // The body is read in full before parsing, and the stream is closed here and
+                    // again in finally, so it is also closed on the failure path.
+                    val bytes = AppPrefs.readBytes(inputStream!!)
+                    val charset = AppCharsets.DEFAULT
+                    val body = JSONObject(String(bytes, charset))
+                    inputStream.close()
+                    // The status and log id are still read once the body has been parsed.
+                    httpURLConnection.responseCode
+                    httpURLConnection.getHeaderField("X-Tt-Logid")
+                    body
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val error = JSONObject()
+                    error.put("err_code", "-1")
+                    error.put("err_msg", e.message)
+                    error
+                } finally {
+                    if (httpURLConnection != null)
+                        httpURLConnection.disconnect()
+                    if (inputStream != null)
+                        inputStream.close()
+                }
+                // The fetch time is recorded even when the request failed.
+                RemoteConfig.fetchTime = System.currentTimeMillis()
+                val inodeCollect = response.optJSONObject("inode_collect")
+                if (inodeCollect != null) {
+                    inodeCollect.optBoolean("enable", false)
+                    inodeCollect.optLong("timeout", 200)
+                }
+                val uaidCollect = response.optJSONObject("uaid_collect")
+                if (uaidCollect != null) {
+                    // Only the carrier sections present in the response are overwritten. An absent
+                    // section leaves that carrier's earlier settings in place.
+                    val uaidConfig = RemoteConfig.uaidConfig
+                    uaidConfig.enabled = uaidCollect.optBoolean("enable", false)
+                    val mobile = uaidCollect.optJSONObject("mobile")
+                    if (mobile != null) {
+                        val mobileConfig = uaidConfig.mobile as CarrierConfig
+                        mobileConfig.enabled = mobile.optBoolean("enable", false)
+                        // When "timeout" is missing, 3300000 is used for mobile and telecom and
+                        // 40000 for unicom.
+                        mobileConfig.timeout = mobile.optLong("timeout", 3300000)
+                    }
+                    val telecom = uaidCollect.optJSONObject("telecom")
+                    if (telecom != null) {
+                        val telecomConfig = uaidConfig.telecom as CarrierConfig
+                        telecomConfig.enabled = telecom.optBoolean("enable", false)
+                        telecomConfig.timeout = telecom.optLong("timeout", 3300000)
+                    }
+                    val unicom = uaidCollect.optJSONObject("unicom")
+                    if (unicom != null) {
+                        val unicomConfig = uaidConfig.unicom as CarrierConfig
+                        unicomConfig.enabled = unicom.optBoolean("enable", false)
+                        unicomConfig.timeout = unicom.optLong("timeout", 40000)
+                    }
+                }
+                // The config is passed to UaidManager whether or not it changed, and collection
+                // starts on its own thread only when it is enabled.
+                val uaidConfig = RemoteConfig.uaidConfig
+                UaidManager.updateConfig(uaidConfig)
+                if (uaidConfig.enabled) {
+                    Thread(DispatchRunnable(0, payload as Context, null)).start()
+                }
+            }
+            1 -> {
+                val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                (payload as ImageSelectorActivity).let { activity ->
+                    val cursor: Cursor = activity.contentResolver.query(
+                        uri,
+                        null,
+                        "mime_type=? or mime_type=?",
+                        arrayOf("image/jpeg", "image/png"),
+                        "date_modified DESC"
+                    )!!
+                    // This reads pages of up to 100 rows, newest first, starting from the saved
+                    // offset.
+                    cursor.moveToPosition(activity.b)
+                    var i = 0
+                    // The row limit is checked after moveToNext, so at most 100 rows are read per
+                    // run.
+                    while (cursor.moveToNext() && i < 100) {
+                        i++
+                        val string = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file2 = File(string)
+                        // Rows whose file no longer exists are skipped but still counted in i. The
+                        // offset therefore moves by rows scanned, not by paths added.
+                        if (file2.exists()) {
+                            activity.c.add(string)
+                        }
+                    }
+                    cursor.close()
+                    activity.b += i
+                    activity.g = false
+                    // A page of fewer than 100 rows means the cursor ran out, so no further pages
+                    // are requested.
+                    if (i < 100) {
+                        activity.f = true
+                    }
+                    // Message 1 tells the handler that the page has loaded.
+                    activity.d.sendEmptyMessage(1)
+                }
+            }
+            2 -> {
+                (payload as q_2).let {
+                    it.c.n(it)
+                }
+            }
+            3 -> {
+                (payload as ReferenceCleaner).let {
+                    // This loop never ends. An interrupt is re-asserted on the thread and the loop
+                    // goes on waiting for the next enqueued reference.
+                    while (true) {
+                        try {
+                            // remove() blocks until a reference is enqueued, so the thread sleeps
+                            // between cleanups.
+                            it.cleanup(it.queue.remove() as TrackedReference)
+                        } catch (e: InterruptedException) {
+                            Thread.currentThread().interrupt()
+                        }
+                    }
+                }
+            }
+            4 -> {
+                (payload as com.bumptech.glide.c_2).javaClass
+            }
+            5 -> {
+                (payload as CancelScope).let {
+                    // The cancel happens under the scope's lock, so it cannot interleave with
+                    // other code that holds the same lock.
+                    synchronized(it.lock) {
+                        (it.target as Cancellable?)?.cancel()
+                    }
+                }
+            }
+            6 -> {
+                (payload as SettleTracker).let {
+                    // The posted flag is cleared first, so settleTo can post this task again while
+                    // settling continues.
+                    it.posted = false
+                    val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
+                    val viewDragHelper: ViewDragHelper? = bottomSheetBehavior.M
+                    // While the drag helper reports it is still settling, this step is re-posted
+                    // toward the same target state. Once settling stops, the state is only changed
+                    // if L is 2.
+                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                        it.settleTo(it.targetState)
+                    } else {
+                        val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
+                        if (bottomSheetBehavior3.L == 2) {
+                            bottomSheetBehavior3.t(it.targetState)
+                        }
+                    }
+                }
+            }
+            7 -> {
+                (payload as ResetTask).let {
+                    val host = it.host
+                    // The pending flag is cleared before refreshing, so work scheduled during the
+                    // refresh is not dropped.
+                    host.pending = false
+                    if (host.dirty) {
+                        host.refresh(false)
+                    }
+                    it.host.update()
+                }
+            }
+            8 -> {
+                val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                (payload as ImageSelectorView).let { view ->
+                    val cursor: Cursor = view.context.contentResolver.query(
+                        uri,
+                        null,
+                        "mime_type=? or mime_type=?",
+                        arrayOf("image/jpeg", "image/png"),
+                        "date_modified DESC"
+                    )!!
+                    // This is the same paging as task 1: up to 100 rows per run, with offset,
+                    // loading and noMore updated on the view.
+                    cursor.moveToPosition(view.offset)
+                    var i = 0
+                    while (cursor.moveToNext() && i < 100) {
+                        i++
+                        val string = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file2 = File(string)
+                        if (file2.exists()) {
+                            view.paths.add(string)
+                        }
+                    }
+                    cursor.close()
+                    view.offset += i
+                    view.loading = false
+                    if (i < 100) {
+                        view.noMore = true
+                    }
+                    view.handler.sendEmptyMessage(1)
+                }
+            }
+            10 -> {
+                (payload as CustomDialogCleanup).let { cleanup ->
+                    var dialogXBaseRelativeLayout: DialogXBaseRelativeLayout? =
+                        cleanup.impl.boxRoot as DialogXBaseRelativeLayout?
+                    dialogXBaseRelativeLayout?.visibility = View.GONE
+                    val impl = cleanup.impl
+                    val baseDialog = impl.dialog as CustomDialog
+                    val listener = baseDialog.K
+                    // The listener is detached from the observer it was added to if one was saved,
+                    // and otherwise from the body view's current observer. Both fields are then
+                    // cleared so it is never removed twice.
+                    if (listener != null) {
+                        val observer = baseDialog.J
+                        if (observer != null) {
+                            CustomDialog.J(observer, listener)
+                        } else {
+                            val bodyView: View? = impl.bodyView as MaxRelativeLayout?
+                            if (bodyView != null) {
+                                val viewTreeObserver = bodyView.viewTreeObserver
+                                CustomDialog.J(viewTreeObserver, (cleanup.impl.dialog as CustomDialog).K)
+                            }
+                        }
+                        val customDialog = cleanup.impl.dialog as CustomDialog
+                        customDialog.K = null
+                        customDialog.J = null
+                    }
+                    // This runs whether or not a listener was registered.
+                    BaseDialog.e((cleanup.impl.dialog as CustomDialog).D)
+                }
+            }
+            11 -> {
+                (payload as FullScreenDialog).javaClass
+            }
+            12 -> {
+                (payload as AppPrefs).let {
+                    throw NullPointerException()
+                }
+            }
+            13 -> {
+                (payload as InputFocusTask).let {
+                    if (it.holder.inputView != null) {
+                        // Focus is requested before the view is made focusable in touch mode, and
+                        // the caret is then placed at the end of the text.
+                        it.holder.inputView!!.requestFocus()
+                        it.holder.inputView!!.isFocusableInTouchMode = true
+                        it.holder.dialog.r(it.holder.inputView, true)
+                        it.holder.inputView!!.setSelection(it.holder.inputView!!.text.length)
+                        it.holder.dialog.javaClass
+                    }
+                }
+            }
+            14 -> {
+                (payload as InputDialogHolder).let {
+                    var dialogXBaseRelativeLayout: DialogXBaseRelativeLayout? = it.boxRoot
+                    if (dialogXBaseRelativeLayout != null) {
+                        dialogXBaseRelativeLayout.visibility = View.GONE
+                    }
+                    BaseDialog.e(it.dialog.z)
+                }
+            }
+            15 -> {
+                (payload as TaskRunner).let {
+                    // The payload here is the runner created by task 16, so the menu is reached
+                    // through that runner's own payload.
+                    val popMenu = (it.payload as PopMenuHolder).menu as PopMenu
+                    // The pair is only unregistered when both are set, and both are cleared
+                    // whenever E was set.
+                    if (popMenu.E != null) {
+                        if (popMenu.D != null) {
+                            PopMenu.H(popMenu.D, popMenu.E)
+                        }
+                        popMenu.E = null
+                        popMenu.D = null
+                    }
+                    ((it.payload as PopMenuHolder).menu as PopMenu).javaClass
+                }
+            }
+            16 -> {
+                (payload as PopMenuHolder).let {
+                    val popMenu = it.menu as PopMenu
+                    // The callback is created once and reused on later runs.
+                    if (popMenu.B == null) {
+                        popMenu.B = PopMenuCallback(it)
+                    }
+                    popMenu.B!!.K0(popMenu.w)
+                    // Task 15 is scheduled to run once the animation duration has passed,
+                    // receiving this runner so it can reach the same holder.
+                    BaseDialog.C(TaskRunner(15, this), it.animDuration(null))
+                }
+            }
+            17 -> {
+                (payload as PopNotification).javaClass
+            }
+            18 -> {
+                (payload as TaskRunner).let {
+                    it.payload as Preconditions
+                    throw NullPointerException()
+                }
+            }
+            19 -> {
+                (payload as Preconditions).let {
+                    throw NullPointerException()
+                }
+            }
+            20 -> {
+                ((payload as TaskRunner).payload as com.google.android.material.datepicker.d_2).let {
+                    val popTip = it.h as PopTip
+                    popTip.C = true
+                }
+            }
+            21 -> {
+                (payload as com.google.android.material.datepicker.d_2).let {
+                    val popTip = it.h as PopTip
+                    if (popTip.B == null) {
+                        popTip.B = DialogCallback(5, it)
+                    }
+                    popTip.B!!.K0(popTip.w)
+                    // Task 20 is scheduled after the delay returned by b(null), wrapping this
+                    // runner.
+                    BaseDialog.C(TaskRunner(20, this), it.b(null))
+                }
+            }
+            22 -> {
+                (payload as DialogViewHolder).let {
+                    val action = it.dialog.G
+                    BaseDialog.B(DispatchRunnable(it, action, 12))
+                }
+            }
+            23 -> {
+                (payload as DispatchRunnable).let {
+                    var dialogXBaseRelativeLayout: DialogXBaseRelativeLayout? = (it.target as DialogViewHolder).boxRoot
+                    if (dialogXBaseRelativeLayout != null) {
+                        dialogXBaseRelativeLayout.visibility = View.GONE
+                    }
+                    val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.E
+                    BaseDialog.e(if (reference != null) reference.get() as View? else null)
+                }
+            }
+            24 -> {
+                (payload as RefreshTrigger).let {
+                    val holder = it.task.target as DialogViewHolder
+                    // A refresh only happens when C is zero or greater.
+                    if (holder.dialog.C > -1) {
+                        holder.refresh();
+                    }
+                }
+            }
+            25 -> {
+                (payload as PictureSelectorPreviewFragment).let {
+                    val picturePreviewAdapter = it.m as PicturePreviewAdapter
+                    val i = it.q
+                    val holder = picturePreviewAdapter.b(i)
+                    if (holder != null) {
+                        var localMedia: LocalMedia? = null
+                        // The item is looked up only when the index is within the bound checked
+                        // here.
+                        if (i <= picturePreviewAdapter.a.size) {
+                            localMedia = picturePreviewAdapter.a[i] as LocalMedia
+                        }
+                        val width = localMedia!!.width
+                        // A media item with both width and height 0 has no known size, so it is
+                        // fitted rather than cropped.
+                        holder.f.scaleType =
+                            if (width == 0 && localMedia.height == 0) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
+                    }
+                }
+            }
+            26 -> {
+                (payload as PreviewAudioHolder).let {
+                    val currentPosition = it.p.currentPosition.toLong()
+                    val time = TimeFormat.formatDuration(currentPosition)
+                    if (!TextUtils.equals(time, it.l.text)) {
+                        it.l.text = time
+                        val remaining: Long = it.p.duration - currentPosition
+                        // In the final second the bar jumps to the full duration. For example,
+                        // with a duration of 10400 and a position of 9500, 900 remains, so the
+                        // progress becomes 10400.
+                        if (remaining > 1000) {
+                            it.m.progress = currentPosition.toInt()
+                        } else {
+                            it.m.progress = it.p.duration
+                        }
+                    }
+                    // The next tick is aligned to the next whole second. For example, at position
+                    // 2350 the delay is 650. The task re-posts itself and keeps running until it
+                    // is removed from the handler.
+                    it.h.postDelayed(this, 1000 - currentPosition % 1000)
+                }
+            }
+            27 -> {
+                (payload as PendingAction).let {
+                    PendingAction.execute(it)
+                    // The scheduled flag is cleared only after the action has run.
+                    it.scheduled = false
+                }
+            }
+            28 -> {
+                (payload as MagicalView).let {
+                    // The delayed transition is started before the size and translation changes
+                    // below, so they animate over 250 ms.
+                    TransitionManager.beginDelayedTransition(
+                        it.p.parent as ViewGroup,
+                        TransitionSet().setDuration(250).addTransition(ChangeBounds()).addTransition(
+                            ChangeTransform()
+                        ).addTransition(ChangeImageTransform())
+                    )
+                    val pictureSelectorPreviewFragment =
+                        (it.w as PreviewCallback).fragment
+                    // The index is moved one ahead when u is set.
+                    val i = if (pictureSelectorPreviewFragment.u) pictureSelectorPreviewFragment.q + 1 else pictureSelectorPreviewFragment.q
+                    val showEntity = ViewParamsStore.get(i)
+                    if (showEntity != null) {
+                        val photoViewContainer =
+                            (pictureSelectorPreviewFragment.m as PicturePreviewAdapter).b(
+                                pictureSelectorPreviewFragment.l.currentItem
+                            )
+                        if (photoViewContainer != null) {
+                            photoViewContainer.f.layoutParams.width = showEntity.width
+                            photoViewContainer.f.layoutParams.height = showEntity.height
+                            photoViewContainer.f.scaleType =
+                                ImageView.ScaleType.CENTER_CROP
+                        }
+                    }
+                    // The translation is reset so the view returns to its laid-out position.
+                    it.p.translationX = 0f
+                    it.p.translationY = 0f
+                    it.r.k(it.e)
+                    it.r.g(it.d)
+                    it.r.j(it.c)
+                    it.r.h(it.b)
+                    it.b(true)
+                }
+            }
+            else -> {
+                (payload as ThreadTask).let {
+                    // Any task id not listed above is treated as a ThreadTask cancel and is logged
+                    // with the current thread.
+                    Log.e("ThreadUtils", "onCancel: " + Thread.currentThread())
+                    it.cancel()
+                }
+            }
+        }
+    }
+
+}

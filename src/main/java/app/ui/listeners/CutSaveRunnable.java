@@ -1,0 +1,147 @@
+package app.ui.listeners;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.talsanix.fhfusheng.home.CutActivity;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import binding.ViewBindingProperty;
+import checks.Preconditions;
+import json.JsonArrayWrapper;
+import json.JsonConverter;
+import parser.JsonParser;
+import util.AppPrefs;
+
+/**
+ * Mode 0 resets the crop frame to the image bounds; any other mode saves ivResult to the gallery
+ * and records its path.
+ */
+public final class CutSaveRunnable implements Runnable {
+    public final int mode;
+    public final CutActivity activity;
+
+    public CutSaveRunnable(CutActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int i = this.mode;
+            CutActivity activity = this.activity;
+            switch (i) {
+                case 0: {
+                    ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
+                    Preconditions.checkNotNullParameter(activity, "this$0");
+                    RectF bitmapRect = activity.getBinding().cropImageView.getBitmapRect();
+                    Preconditions.checkNotNullExpressionValue(bitmapRect, "getBitmapRect(...)");
+                    activity.getBinding().cropView.setCropRect(bitmapRect);
+                    activity.applyCropRatio();
+                    return;
+                }
+                default: {
+                    ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
+                    Preconditions.checkNotNullParameter(activity, "this$0");
+                    ImageView ivResult = activity.getBinding().ivResult;
+                    Preconditions.checkNotNullExpressionValue(ivResult, "ivResult");
+                    String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(ivResult), activity, UUID.randomUUID() + ".jpg");
+                    // An empty path means the file was not written, so the method stops quietly
+                    // and the wait dialog stays open.
+                    if (path.length() <= 0) {
+                        return;
+                    }
+                    ContentResolver contentResolver = activity.getContentResolver();
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    // An insert with empty ContentValues creates a gallery entry with no name or
+                    // type set.
+                    Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()) : null;
+                    if (uri != null) {
+                        // A null URI or stream ends the method without a toast, without hiding the
+                        // dialog and without finishing.
+                        OutputStream stream = contentResolver.openOutputStream(uri);
+                        if (stream != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                            Toast.makeText(activity, "保存成功", 0).show();
+                            WaitDialog.H();
+                            SharedPreferences sharedPreferences = AppPrefs.sp;
+                            if (sharedPreferences == null) {
+                                Preconditions.throwUninitializedPropertyAccessException("sp");
+                                throw null;
+                            }
+                            // ty_list holds a JSON array of saved file paths; an empty string
+                            // counts as no history.
+                            String string = sharedPreferences.getString("ty_list", "");
+                            ArrayList arrayList = new ArrayList();
+                            Preconditions.checkNotNull(string);
+                            if (string.length() != 0) {
+                                JsonArrayWrapper jsonArray = JsonParser.parseString(string).getAsJsonArray();
+                                int size = jsonArray.elements.size();
+                                for (int i2 = 0; i2 < size; i2++) {
+                                    String item = (String) new JsonConverter().fromJson(jsonArray.get(i2), String.class);
+                                    Preconditions.checkNotNull(item);
+                                    arrayList.add(item);
+                                }
+                            }
+                            // The new path always goes first, so the list runs newest first. Both
+                            // branches write the same result.
+                            if (!arrayList.isEmpty()) {
+                                arrayList.add(0, path);
+                                String json = new JsonConverter().toJson(arrayList);
+                                SharedPreferences prefs = AppPrefs.sp;
+                                if (prefs != null) {
+                                    prefs.edit().putString("ty_list", json).apply();
+                                } else {
+                                    Preconditions.throwUninitializedPropertyAccessException("sp");
+                                    throw null;
+                                }
+                            } else {
+                                arrayList.add(path);
+                                String json = new JsonConverter().toJson(arrayList);
+                                SharedPreferences prefs = AppPrefs.sp;
+                                if (prefs != null) {
+                                    prefs.edit().putString("ty_list", json).apply();
+                                } else {
+                                    Preconditions.throwUninitializedPropertyAccessException("sp");
+                                    throw null;
+                                }
+                            }
+                            // The activity finishes only after the gallery write and the history
+                            // update have both succeeded.
+                            activity.finish();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked IO exceptions pass through unwrapped, because Runnable.run cannot declare
+            // them.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from run() without wrapping them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.talsanix.fhfusheng.home.FilterActivity;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+import binding.ViewBindingProperty;
+import checks.Preconditions;
+
+/**
+ * Mode 0 closes the activity; any other mode shows a wait dialog and saves clPhoto two seconds
+ * later.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FilterActivity activity;
+
+    public FilterClickListener(FilterActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int i = this.mode;
+        final FilterActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            default: {
+                ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                WaitDialog.K("生成中...");
+                // Mode 1 of FilterSaveRunnable is the save path; mode 0 applies the filter
+                // instead.
+                new Handler(Looper.getMainLooper()).postDelayed(new FilterSaveRunnable(activity, 1), 2000L);
+                return;
+            }
+        }
+    }
+}

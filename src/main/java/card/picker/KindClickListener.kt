@@ -1,0 +1,74 @@
+package card.picker
+
+import android.view.View
+import app.ui.listeners.ItemClickCallback
+import com.bumptech.glide.d_2
+import com.talsanix.fhfusheng.home.HomeKindAdapter
+import com.talsanix.fhfusheng.home.HomePhotoAdapter
+import com.talsanix.fhfusheng.home.data.HomeKindData
+import com.talsanix.fhfusheng.main.fragment.HomeFragment
+
+class KindClickListener(
+    val selectedIndex: kotlin.jvm.internal.Ref.IntRef,
+    val kindList: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val kindAdapter: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val owner: View.OnCreateContextMenuListener,
+    val photoAdapter: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val kind: Int,
+) : ItemClickCallback {
+    /**
+     * kind selects the owner: 0 expects a KindPickerDialog, any other value a HomeFragment; a
+     * mismatch throws ClassCastException.
+     */
+    override fun onItemClick(item: Any?, view: View, position: Int) {
+        when (kind) {
+            0 -> {
+                item as HomeKindData?
+                val v = view
+                (owner as KindPickerDialog).selectKind(v, position)
+            }
+
+            else -> {
+                item as HomeKindData?
+                val v = view
+                (owner as com.talsanix.fhfusheng.main.fragment.HomeFragment).selectKind(v, position)
+            }
+        }
+    }
+
+    private fun KindPickerDialog.selectKind(view: View, index: Int) {
+        val i = index
+        val current = selectedIndex.element
+        // Tapping the already selected kind does nothing, so the photo list is not rebuilt
+        // needlessly.
+        if (current != (i)) {
+            (kindList.element as List<Any?>).get(current).let { it as HomeKindData }.state = 0
+            (kindList.element as List<Any?>).get(i).let { it as HomeKindData }.state = 1
+            // Index is saved only after both state flags change, so the next tap clears the right
+            // item.
+            selectedIndex.element = (i)
+            (kindAdapter.element as HomeKindAdapter).notifyDataSetChanged()
+            photoIds.clear()
+            // Photo count for the new kind comes from pageCounts by the same index, so kindList
+            // and pageCounts must stay the same length and order.
+            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
+        }
+    }
+
+    private fun HomeFragment.selectKind(view: View, index: Int) {
+        val i = index
+        val current = selectedIndex.element
+        if (current != (i)) {
+            (kindList.element as List<Any?>).get(current).let { it as HomeKindData }.state = 0
+            (kindList.element as List<Any?>).get(i).let { it as HomeKindData }.state = 1
+            selectedIndex.element = (i)
+            (kindAdapter.element as HomeKindAdapter).notifyDataSetChanged()
+            photoIds.clear()
+            // photoIds is cleared and refilled in place because the photo adapter holds this same
+            // list.
+            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
+        }
+    }
+}

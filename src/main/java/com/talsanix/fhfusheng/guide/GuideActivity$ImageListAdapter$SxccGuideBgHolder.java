@@ -1,0 +1,17 @@
+package com.talsanix.fhfusheng.guide;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsanix.fhfusheng.databinding.GuideBgItemBinding;
+
+/**
+ * Holds one guide page together with its binding.
+ */
+public final class GuideActivity$ImageListAdapter$SxccGuideBgHolder extends RecyclerView.ViewHolder {
+    public final GuideBgItemBinding binding;
+
+    public GuideActivity$ImageListAdapter$SxccGuideBgHolder(GuideBgItemBinding guideBgItemBinding) {
+        super(guideBgItemBinding.root);
+        this.binding = guideBgItemBinding;
+    }
+}

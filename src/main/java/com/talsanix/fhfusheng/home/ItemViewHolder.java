@@ -1,0 +1,14 @@
+package com.talsanix.fhfusheng.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+// 自定义 ViewHolder 类
+public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
+
+    /**
+     * Protected, so only subclasses can construct it. T is not used in this class.
+     */
+    protected ItemViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,97 @@
+package com.talsanix.fhfusheng.ty;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import checks.Preconditions;
+
+import com.talsanix.fhfusheng.databinding.ActivityImageDetailsBinding;
+import com.velvivel.ctl.app.BaseActivity;
+
+import listeners.ImageDetailsClickListener;
+
+public final class ImageDetailsActivity extends BaseActivity {
+    public static final int DEFAULT_MODE;
+    public ActivityImageDetailsBinding binding;
+    public String imagePath = "";
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    public ImageDetailsActivity() {
+        super(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Each required child is looked up in turn, and i4 tracks the ID being checked so the
+        // failure message names the first missing view.
+        View inflate = getLayoutInflater().inflate(2131427364, null, false);
+        int i4 = 2131231105;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231105);
+        if (imageView != null) {
+            i4 = 2131231127;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231127);
+            if (imageView2 != null) {
+                i4 = 2131231357;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231357);
+                if (imageView3 != null) {
+                    i4 = 2131231516;
+                    // This TextView must exist but is not passed into the binding.
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231516);
+                    if (textView != null) {
+                        this.binding = new ActivityImageDetailsBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3);
+                        setContentView((ConstraintLayout) inflate);
+                        String stringExtra = getIntent().getStringExtra("imagePath");
+                        // A missing extra becomes an empty path; decodeFile then returns null and
+                        // the image is left unset.
+                        String str = stringExtra != null ? stringExtra : "";
+                        this.imagePath = str;
+                        Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                        // If the file cannot be decoded, the image view keeps its layout default
+                        // instead of failing.
+                        if (decodeFile != null) {
+                            ActivityImageDetailsBinding activityImageDetailsBinding = this.binding;
+                            if (activityImageDetailsBinding == null) {
+                                // The binding was assigned just above, so these null checks only
+                                // guard against it being cleared in between.
+                                Preconditions.throwUninitializedPropertyAccessException("viewBinding");
+                                throw null;
+                            }
+                            activityImageDetailsBinding.d.setImageBitmap(decodeFile);
+                        }
+                        ActivityImageDetailsBinding activityImageDetailsBinding2 = this.binding;
+                        if (activityImageDetailsBinding2 == null) {
+                            Preconditions.throwUninitializedPropertyAccessException("viewBinding");
+                            throw null;
+                        }
+                        // Listener mode 0 goes on view b and mode 1 on view c; the mode selects
+                        // which action the shared listener class runs.
+                        activityImageDetailsBinding2.b.setOnClickListener(new ImageDetailsClickListener(this, 0));
+                        ActivityImageDetailsBinding activityImageDetailsBinding3 = this.binding;
+                        if (activityImageDetailsBinding3 != null) {
+                            activityImageDetailsBinding3.c.setOnClickListener(new ImageDetailsClickListener(this, 1));
+                            return;
+                        } else {
+                            Preconditions.throwUninitializedPropertyAccessException("viewBinding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent; the exception names the resource ID
+        // held in i4.
+        String resourceName = inflate.getResources().getResourceName(i4);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,81 @@
+package com.talsanix.fhfusheng.ty;
+
+import imaging.ImageStrategies;
+import imaging.ImageStrategy;
+import imaging.ImageTransformation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Preconditions;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.listeners.AdapterClickListener;
+import app.ui.listeners.ItemClickCallback;
+
+import request.RequestSettings;
+
+public final class TyRecordAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<String> items;
+    public ItemClickCallback itemClickCallback;
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * The list is kept by reference, so later changes to it show up once the adapter is notified.
+     */
+    public TyRecordAdapter(Context context, ArrayList arrayList) {
+        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(arrayList, "list");
+        this.items = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i4) {
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        Preconditions.checkNotNullParameter(viewHolder2, "holder");
+        // A fresh Glide request is built on every bind, and into() on a reused ImageView replaces
+        // whatever request that view was still loading.
+        RequestManager requestManager = Glide.with(this.context);
+        String str = this.items.get(i4);
+        RequestSettings request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
+        // This strategy value is assigned but never passed to the request.
+        ImageStrategy strategy = ImageStrategies.DEFAULT;
+        ((RequestBuilder) request.transform(new ImageTransformation())).into((ImageView) viewHolder2.itemView.findViewById(2131231114));
+        // The click listener captures the bind-time position i4, which can go stale if items move
+        // without rebinding; 7 selects this adapter's case in the shared listener.
+        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, viewHolder2, i4, 7));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427672, viewGroup, false);
+        // The inflater should never return null here; this check fails fast if it does.
+        Preconditions.checkNotNull(inflate);
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,44 @@
+package dialog.agreement;
+
+import android.view.View;
+
+import app.functional.NullaryFunction;
+import com.talsanix.fhfusheng.dialog.AgreementConfirmDialog;
+
+/**
+ * Dismisses the dialog and runs its positive (type 0) or negative callback.
+ */
+public final class AgreementConfirmClickListener implements View.OnClickListener {
+    public final int type;
+    public final AgreementConfirmDialog dialog;
+
+    public AgreementConfirmClickListener(AgreementConfirmDialog agreementConfirmDialog, int i) {
+        this.type = i;
+        this.dialog = agreementConfirmDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                // Dismissal with state loss allowed avoids an IllegalStateException after the host
+                // has saved its state. The dialog is dismissed before the callback runs.
+                this.dialog.dismissAllowingStateLoss();
+                NullaryFunction callback = this.dialog.positiveCallback;
+                // Callbacks are optional; when one is null, the click only dismisses the dialog.
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
+            default: {
+                this.dialog.dismissAllowingStateLoss();
+                NullaryFunction callback = this.dialog.negativeCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package home.click;
+
+import picker.FragmentRef;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.talsanix.fhfusheng.main.fragment.TuyaFragment;
+import com.talsanix.fhfusheng.ty.kb.PaintActivity;
+import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+
+import card.picker.PickCallback;
+import launcher.PickerLauncher;
+import options.PickerOptions;
+
+/**
+ * Click handler for the drawing screen: index 0 opens free painting, 1 opens grid painting, and
+ * any other index opens the gallery.
+ */
+public final class TuyaClickListener implements View.OnClickListener {
+    public final int index;
+    public final TuyaFragment fragment;
+
+    public TuyaClickListener(TuyaFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 0: {
+                invoke0(this.fragment, v);
+                return;
+            }
+            case 1: {
+                invoke1(this.fragment, v);
+                return;
+            }
+            default: {
+                invoke2(this.fragment, v);
+                return;
+            }
+        }
+    }
+
+    private static void invoke0(TuyaFragment fragment, View it) {
+        Intent intent = new Intent(fragment.getActivity(), PaintActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    private static void invoke1(TuyaFragment fragment, View it) {
+        Intent intent = new Intent(fragment.getActivity(), GridPaintActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    // Opens the gallery picker, or asks for the storage permissions first.
+    private static void invoke2(TuyaFragment fragment, View it) {
+        String[] permissions = fragment.storagePermissions;
+        int count = permissions.length;
+
+        int index;
+        String permission;
+        for (index = 0; index < count; index++) {
+            permission = permissions[index];
+            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0;
+            // A missing storage permission shows a prompt dialog; the gallery does not open on
+            // this click, only after the user goes through the prompt.
+            if (!granted) {
+                MessageDialog dialog = MessageDialog.J("打开图库需要读写权限，去授权");
+                dialog.G = (new androidx.constraintlayout.core.state.a_2(3, fragment));
+                dialog.H = (new androidx.constraintlayout.core.state.b_2(3));
+                return;
+            }
+        }
+
+        // The picker is limited to one image, and the result is delivered to the fragment through
+        // the callback.
+        FragmentRef request = (new PickerLauncher(fragment.getActivity(), fragment)).openGallery();
+        ((PickerOptions) request.options).selectCount = 1;
+        request.start((new PickCallback(3, fragment)));
+    }
+
+}

@@ -1,0 +1,162 @@
+package listeners;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import b1.m_2;
+import b1.o;
+
+import prefs.AppPrefs;
+
+import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding;
+import com.talsanix.fhfusheng.ty.ImagePreviewActivity;
+import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+import java.util.ArrayList;
+
+import doodle.DoodleParams;
+
+public final class ImagePreviewClickListener implements View.OnClickListener {
+  public final int action;
+  public final ImagePreviewActivity activity;
+
+  public ImagePreviewClickListener(ImagePreviewActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int action = this.action;
+    ImagePreviewActivity activity = this.activity;
+    switch (action) {
+      case 0: {
+        int code = ImagePreviewActivity.DEFAULT_INDEX;
+        activity.finish();
+        return;
+      }
+
+      case 1: {
+        int code = ImagePreviewActivity.DEFAULT_INDEX;
+        String[] storagePermission = activity.storagePermissions;
+
+        boolean denied = false;
+        // Stops at the first permission not granted (result not 0) and shows one dialog, not one
+        // per missing permission.
+        for (String permission : storagePermission) {
+          if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            MessageDialog dialog = MessageDialog.J("打开图库需要读写权限，去授权");
+            dialog.G = new androidx.constraintlayout.core.state.a_2(4, activity);
+            dialog.H = new androidx.constraintlayout.core.state.b_2(4);
+            denied = true;
+            break;  // 出现拒绝，跳出循环
+          }
+        }
+
+        // The download only starts when every storage permission is granted; it runs two seconds
+        // later on the main thread while the wait dialog shows.
+        if(!denied) {
+          WaitDialog.K("下载中...");
+          new Handler(Looper.getMainLooper())
+                  .postDelayed(new androidx.constraintlayout.helper.widget.a_2(17, activity), 2000L);
+        }
+        return;
+      }
+
+      case 2: {
+        int code = ImagePreviewActivity.DEFAULT_INDEX;
+        DoodleParams params = new DoodleParams();
+        params.fullScreen = true;
+        params.imageId = activity.imageId;
+        params.paintSize = 6.0f;
+        params.paintColor = Color.parseColor("#0DB901");
+        params.supportScaleItem = true;
+        DoodleActivity.startActivityForResult(activity, params, activity.previewRequestCode);
+        return;
+      }
+
+      default: {
+        int code = ImagePreviewActivity.DEFAULT_INDEX;
+        int iconRes;
+
+        // The like state flips first, so every check below refers to the new state.
+        activity.liked = !activity.liked;
+        ActivityImagePreviewBinding binding;
+
+        if(activity.liked) {
+          binding = activity.viewBinding;
+          iconRes = 2131624014;
+        }
+        else {
+          binding = activity.viewBinding;
+          iconRes = 2131624044;
+        }
+
+        Drawable drawable = ContextCompat.getDrawable(activity, iconRes);
+        binding.likeButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        SharedPreferences sharedPreferences = AppPrefs.sp;
+        String likeJson = sharedPreferences.getString("like_list", null);
+        ArrayList<Integer> likeList = new ArrayList<>();
+        // A missing or empty stored list gives an empty list here.
+        if(likeJson != null && likeJson.length() != 0) {
+          for (o element : (ArrayList<o>) Z0.b_2.p(likeJson).a().a) {
+            Integer id = (Integer) new m_2().b(element, int.class);
+            likeList.add(id);
+          }
+        }
+
+        // Store the liked ids only when the like state actually changed the list.
+        SharedPreferences.Editor editor;
+        m_2 jsonConverter;
+        // The list is only written when the flip changes it: an id is added on like and removed on
+        // unlike. An unlike of an id that was not stored, or a like of an id already stored,
+        // returns without writing.
+        if (likeList.isEmpty()) {
+          if (!activity.liked) {
+            return;
+          }
+
+          likeList.add(activity.imageId);
+          SharedPreferences editPrefs = AppPrefs.sp;
+
+          editor = editPrefs.edit();
+          jsonConverter = new m_2();
+        } else {
+          if (!likeList.contains(activity.imageId)) {
+            if (!activity.liked) {
+              return;
+            }
+
+            likeList.add(activity.imageId);
+            SharedPreferences editPrefs = AppPrefs.sp;
+
+            editor = editPrefs.edit();
+            jsonConverter = new m_2();
+          } else if (activity.liked) {
+            return;
+          } else {
+            // The id is boxed so remove(Object) deletes that value; remove(int) would treat the id
+            // as an index.
+            likeList.remove(Integer.valueOf(activity.imageId));
+            SharedPreferences editPrefs = AppPrefs.sp;
+
+            editor = editPrefs.edit();
+            jsonConverter = new m_2();
+          }
+        }
+
+        editor.putString("like_list", jsonConverter.g(likeList));
+        // apply writes in the background, so the list is not on disk when onClick returns.
+        editor.apply();
+      }
+    }
+  }
+}

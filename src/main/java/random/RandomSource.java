@@ -1,0 +1,17 @@
+package random;
+
+import fallback.DefaultPlatformRandom;
+
+import platform.SdkVersion;
+
+public abstract class RandomSource {
+    public static final SecureRandomWrapper instance;
+    public static final PlatformRandom implementation;
+
+    static {
+        instance = new SecureRandomWrapper();
+        Integer num = SdkVersion.value;
+        // A null SDK version is treated like 34 or later and gets the default implementation.
+        implementation = (num == null || num.intValue() >= 34) ? new DefaultPlatformRandom() : new RandomHolder();
+    }
+}
