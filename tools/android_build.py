@@ -103,7 +103,8 @@ def unpack_aars():
     libs = []
     aars = sorted(glob.glob(os.path.join(TARGET, 'aars', '*.aar')))
     stamp = os.path.join(TARGET, 'aar-res', '.stamp')
-    fresh = os.path.exists(stamp) and open(stamp).read() == '\n'.join(aars)
+    names = '\n'.join(os.path.basename(a) for a in aars)
+    fresh = os.path.exists(stamp) and open(stamp).read() == names
     known = framework_attrs()
     classes = os.path.join(TARGET, 'classes')
     for aar in aars:
@@ -156,7 +157,7 @@ def unpack_aars():
         res = os.path.join(out, 'res')
         libs.append((package, rtxt if os.path.exists(rtxt) else None, res if os.path.isdir(res) else None))
     with open(stamp, 'w') as fh:
-        fh.write('\n'.join(aars))
+        fh.write(names)
     return libs
 
 
