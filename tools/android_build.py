@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android build step for Maven (run by exec-maven-plugin in generate-sources).
 
-1. Mirrors src/main/java into target/src, leaving out the globs of pom.xml's app.excludes.
+1. Mirrors src/main/java and stubs/ into target/src, leaving out the globs of pom.xml's app.excludes.
 2. Unpacks each AAR that copy-dependencies put in target/aars: its jars into target/classes, its res/
    rewritten so that Debian's aapt (v1) takes it.
 3. Runs aapt over src/main/res and the libraries' res: target/resources.ap_ for Robolectric, R.txt.
@@ -13,6 +13,7 @@ import glob, fnmatch, os, re, shutil, subprocess, sys, zipfile
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, 'target')
 JAVA = os.path.join(BASE, 'src/main/java')
+STUBS = os.path.join(BASE, 'stubs')  # stand-ins for outside services, compiled with the app
 RES = os.path.join(BASE, 'src/main/res')
 MANIFEST = os.path.join(BASE, 'src/main/AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -25,10 +26,10 @@ ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 def mirror_sources(excludes):
     out = os.path.join(TARGET, 'src')
     shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(JAVA):
+    for root, _, files in list(os.walk(JAVA)) + list(os.walk(STUBS)):
         for f in files:
             src = os.path.join(root, f)
-            rel = os.path.relpath(src, JAVA)
+            rel = os.path.relpath(src, JAVA if src.startswith(JAVA) else STUBS)
             if any(fnmatch.fnmatch(rel, e) or rel.startswith(e.rstrip('/') + '/') for e in excludes):
                 continue
             dst = os.path.join(out, rel)
