@@ -6,7 +6,7 @@ import app.functional.NullaryFunction;
 import com.talsanix.fhfusheng.dialog.AgreementDialog;
 
 /**
- * Dismisses the dialog and runs its positive (type 0) or negative callback.
+ * Dismisses the dialog and runs its disagreeCallback (type 0, the disagree button) or its agreeCallback.
  */
 public final class AgreementClickListener implements View.OnClickListener {
     public final int type;
@@ -24,7 +24,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Dismissal happens before the callback, and allowing state loss keeps a late
                 // click from throwing after the state is saved.
                 this.dialog.dismissAllowingStateLoss();
-                NullaryFunction callback = this.dialog.positiveCallback;
+                NullaryFunction callback = this.dialog.disagreeCallback;
                 // A null callback is allowed; the click then only dismisses the dialog.
                 if (callback != null) {
                     callback.invoke();
@@ -33,7 +33,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             }
             default: {
                 this.dialog.dismissAllowingStateLoss();
-                NullaryFunction callback = this.dialog.negativeCallback;
+                NullaryFunction callback = this.dialog.agreeCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

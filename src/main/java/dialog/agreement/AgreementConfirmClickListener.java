@@ -6,7 +6,7 @@ import app.functional.NullaryFunction;
 import com.talsanix.fhfusheng.dialog.AgreementConfirmDialog;
 
 /**
- * Dismisses the dialog and runs its positive (type 0) or negative callback.
+ * Dismisses the dialog and runs its refuseCallback (type 0, the disagree button) or its agreeCallback.
  */
 public final class AgreementConfirmClickListener implements View.OnClickListener {
     public final int type;
@@ -24,7 +24,7 @@ public final class AgreementConfirmClickListener implements View.OnClickListener
                 // Dismissal with state loss allowed avoids an IllegalStateException after the host
                 // has saved its state. The dialog is dismissed before the callback runs.
                 this.dialog.dismissAllowingStateLoss();
-                NullaryFunction callback = this.dialog.positiveCallback;
+                NullaryFunction callback = this.dialog.refuseCallback;
                 // Callbacks are optional; when one is null, the click only dismisses the dialog.
                 if (callback != null) {
                     callback.invoke();
@@ -33,7 +33,7 @@ public final class AgreementConfirmClickListener implements View.OnClickListener
             }
             default: {
                 this.dialog.dismissAllowingStateLoss();
-                NullaryFunction callback = this.dialog.negativeCallback;
+                NullaryFunction callback = this.dialog.agreeCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

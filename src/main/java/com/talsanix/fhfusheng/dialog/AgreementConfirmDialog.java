@@ -156,6 +156,12 @@ public final class AgreementConfirmDialog extends DialogFragment
     }
 
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, 2131886375);
+    }
+
     /**
      * 创建对话框时的回调方法
      */
@@ -173,7 +179,6 @@ public final class AgreementConfirmDialog extends DialogFragment
         // ignored as well.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        setStyle(STYLE_NORMAL, 2131886375);
         dialog.setOnKeyListener(new AgreementConfirmKeyListener(0));
 
         return dialog;

@@ -91,6 +91,12 @@ public final class AgreementDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.transparentDialog);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
         Preconditions.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
@@ -102,7 +108,6 @@ public final class AgreementDialog extends DialogFragment {
         // dialog.
         onCreateDialog.setCancelable(false);
         onCreateDialog.setCanceledOnTouchOutside(false);
-        setStyle(0, R.style.transparentDialog);
         onCreateDialog.setOnKeyListener(new AgreementConfirmKeyListener(1));
         return onCreateDialog;
     }

@@ -1,0 +1,7 @@
+package background;
+
+/**
+ * The same start service base under the name FsfhStartService extends.
+ */
+public class BackgroundService extends service.BackgroundService {
+}
