@@ -16,7 +16,7 @@ import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.dialogs.PopTip;
 
 import prefs.AppPrefs;
-import util.Preconditions;
+import checks.Preconditions;
 
 // kind 决定 target 的类型以及轮廓的计算方式
 public final class OutlineClipProvider extends ViewOutlineProvider {

@@ -68,7 +68,7 @@ import parser.JsonParser;
 
 import reflect.PropertyRef;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import service.BackgroundService;
 

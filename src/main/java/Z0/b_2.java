@@ -1,0 +1,73 @@
+package Z0;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+
+import com.google.gson.JsonParser;
+
+import java.util.UUID;
+
+import b1.o;
+
+/** App-wide helpers: the Application, the device details the event report sends, and Gson parsing. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** The running Application (the framework's current one). */
+    @SuppressLint("PrivateApi")
+    public static Application g() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Gson's JsonParser.parseString. */
+    public static o p(String json) {
+        return new o(JsonParser.parseString(json));
+    }
+
+    /** OAID: the app carries no OAID provider, so there is none to send. */
+    public static String l() {
+        return "";
+    }
+
+    /** How the device is online: "wifi", "mobile", or "" when offline. */
+    public static String e(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        if (caps == null) {
+            return "";
+        }
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return "wifi";
+        }
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "mobile" : "";
+    }
+
+    /** This install's id: a random UUID made once and kept in the preferences ("uuid"). */
+    public static String m() {
+        SharedPreferences sp = prefs.AppPrefs.getSp();
+        String uuid = sp.getString("uuid", null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            sp.edit().putString("uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    /** True on an emulator (the build values emulator images carry). */
+    public static boolean n() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu");
+    }
+}
