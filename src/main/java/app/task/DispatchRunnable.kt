@@ -388,7 +388,7 @@ class DispatchRunnable(
                 dialog.y.K0(dialog)
                 // Posts follow-up job 23, timed to the dialog's exit-animation duration, so it
                 // runs after the exit animation.
-                BaseDialog.C(PostedAction(23, this), holder.exitAnimDuration(null))
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(PostedAction(23, this), holder.exitAnimDuration(null))
             }
 
             TYPE_SHOW_TIP -> {
@@ -457,7 +457,7 @@ class DispatchRunnable(
             TYPE_AFTER_SHOW_TASKS -> {
                 val attacher = target as DialogViewAttacher?
                 if (attacher!!.dialogView.parent === attacher.owner.rootLayout()) {
-                    BaseDialog.f((attacher.dialogView.tag as BaseDialog).c() + "已处于显示状态，请勿重复执行 show() 指令。")
+                    Log.e("DialogX", (attacher.dialogView.tag as BaseDialog).dialogKey() + "已处于显示状态，请勿重复执行 show() 指令。")
                     return
                 }
                 // A view can have only one parent, so it is detached from any previous parent
@@ -472,7 +472,6 @@ class DispatchRunnable(
                 // The payload holds {width, height}, so it needs at least two elements.
                 val width = (payload as IntArray)[0]
                 val height = payload[1]
-                (target as PictureSelectorPreviewFragment).k.k(width, height)
             }
 
             TYPE_THREAD_FAIL -> {
@@ -492,11 +491,6 @@ class DispatchRunnable(
                 ToastState.lastMessage = text
             }
 
-            TYPE_SELECTED_PHOTOS -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as PictureSelectorFragment).O(payload as ArrayList<LocalMedia>)
-            }
-
             TYPE_TAKEN_PHOTO -> {
                 val photoActivity = (target as BitmapRequest).callback.b as PhotoActivity
                 val bitmap = payload as Bitmap?
@@ -505,7 +499,7 @@ class DispatchRunnable(
                 // lifecycle is launched. In the other mode the bitmap is saved directly, which
                 // requires it to be non-null.
                 if (photoActivity.shouldAnalyze) {
-                    WaitDialog.K("拍摄中...")
+                    WaitDialog.show("拍摄中...")
                     photoActivity.binding.previewImage.setImageBitmap(bitmap)
                     val captured = r_2()
                     photoActivity.lifecycleScope.launch(block = PhotoCaptureTask(captured, photoActivity, null))
@@ -561,8 +555,6 @@ class DispatchRunnable(
                 val callbacks = (target as CameraEventDispatcher).cameraView.listeners as CopyOnWriteArrayList<PhotoCameraListener>
                 for (cb in callbacks) {
                     val activity = cb.activity
-                    activity.binding.cameraView.cameraEngine.javaClass
-
                     val now = System.currentTimeMillis()
                     // A start time of 0 means unset. It is then backdated 300 ms. For example,
                     // with now = 5000 it becomes 4700.
@@ -662,7 +654,7 @@ class DispatchRunnable(
         baseDialog.showTip()
         val duration = baseDialog.dialog.A
         if (duration > 0) {
-            BaseDialog.C(
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                 TipRunnable(this, 1),
                 duration
             )

@@ -40,14 +40,10 @@ import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
 import com.luck.picture.lib.magical.MagicalView
 
 import common.AppPrefs
-import common.TimeFormat
 
-import dialogimpl.CustomDialogCleanup
-import dialogimpl.DialogCallback
 import dialogimpl.DialogViewHolder
 import dialogimpl.InputDialogHolder
 import dialogimpl.InputFocusTask
-import dialogimpl.PopMenuCallback
 import dialogimpl.PopMenuHolder
 import dialogimpl.RefreshTrigger
 
@@ -70,7 +66,6 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import magical.ViewParamsStore
 
 import media.LocalMedia
 
@@ -81,7 +76,6 @@ import oaid.OaidSource
 
 import org.json.JSONObject
 
-import preview.PreviewCallback
 
 import provider.LongTimeoutProvider
 
@@ -336,26 +330,6 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     }
                 }
             }
-            6 -> {
-                (payload as SettleTracker).let {
-                    // The posted flag is cleared first, so settleTo can post this task again while
-                    // settling continues.
-                    it.posted = false
-                    val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
-                    val viewDragHelper: ViewDragHelper? = bottomSheetBehavior.M
-                    // While the drag helper reports it is still settling, this step is re-posted
-                    // toward the same target state. Once settling stops, the state is only changed
-                    // if L is 2.
-                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                        it.settleTo(it.targetState)
-                    } else {
-                        val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
-                        if (bottomSheetBehavior3.L == 2) {
-                            bottomSheetBehavior3.t(it.targetState)
-                        }
-                    }
-                }
-            }
             7 -> {
                 (payload as ResetTask).let {
                     val host = it.host
@@ -399,36 +373,6 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     view.handler.sendEmptyMessage(1)
                 }
             }
-            10 -> {
-                (payload as CustomDialogCleanup).let { cleanup ->
-                    var dialogXBaseRelativeLayout: DialogXBaseRelativeLayout? =
-                        cleanup.impl.boxRoot as DialogXBaseRelativeLayout?
-                    dialogXBaseRelativeLayout?.visibility = View.GONE
-                    val impl = cleanup.impl
-                    val baseDialog = impl.dialog as CustomDialog
-                    val listener = baseDialog.K
-                    // The listener is detached from the observer it was added to if one was saved,
-                    // and otherwise from the body view's current observer. Both fields are then
-                    // cleared so it is never removed twice.
-                    if (listener != null) {
-                        val observer = baseDialog.J
-                        if (observer != null) {
-                            CustomDialog.J(observer, listener)
-                        } else {
-                            val bodyView: View? = impl.bodyView as MaxRelativeLayout?
-                            if (bodyView != null) {
-                                val viewTreeObserver = bodyView.viewTreeObserver
-                                CustomDialog.J(viewTreeObserver, (cleanup.impl.dialog as CustomDialog).K)
-                            }
-                        }
-                        val customDialog = cleanup.impl.dialog as CustomDialog
-                        customDialog.K = null
-                        customDialog.J = null
-                    }
-                    // This runs whether or not a listener was registered.
-                    BaseDialog.e((cleanup.impl.dialog as CustomDialog).D)
-                }
-            }
             11 -> {
                 (payload as FullScreenDialog).javaClass
             }
@@ -456,7 +400,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     if (dialogXBaseRelativeLayout != null) {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
-                    BaseDialog.e(it.dialog.z)
+                    it.dialog.z?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             15 -> {
@@ -464,29 +408,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     // The payload here is the runner created by task 16, so the menu is reached
                     // through that runner's own payload.
                     val popMenu = (it.payload as PopMenuHolder).menu as PopMenu
-                    // The pair is only unregistered when both are set, and both are cleared
-                    // whenever E was set.
-                    if (popMenu.E != null) {
-                        if (popMenu.D != null) {
-                            PopMenu.H(popMenu.D, popMenu.E)
-                        }
-                        popMenu.E = null
-                        popMenu.D = null
-                    }
                     ((it.payload as PopMenuHolder).menu as PopMenu).javaClass
-                }
-            }
-            16 -> {
-                (payload as PopMenuHolder).let {
-                    val popMenu = it.menu as PopMenu
-                    // The callback is created once and reused on later runs.
-                    if (popMenu.B == null) {
-                        popMenu.B = PopMenuCallback(it)
-                    }
-                    popMenu.B!!.K0(popMenu.w)
-                    // Task 15 is scheduled to run once the animation duration has passed,
-                    // receiving this runner so it can reach the same holder.
-                    BaseDialog.C(TaskRunner(15, this), it.animDuration(null))
                 }
             }
             17 -> {
@@ -506,25 +428,12 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             20 -> {
                 ((payload as TaskRunner).payload as com.google.android.material.datepicker.d_2).let {
                     val popTip = it.h as PopTip
-                    popTip.C = true
-                }
-            }
-            21 -> {
-                (payload as com.google.android.material.datepicker.d_2).let {
-                    val popTip = it.h as PopTip
-                    if (popTip.B == null) {
-                        popTip.B = DialogCallback(5, it)
-                    }
-                    popTip.B!!.K0(popTip.w)
-                    // Task 20 is scheduled after the delay returned by b(null), wrapping this
-                    // runner.
-                    BaseDialog.C(TaskRunner(20, this), it.b(null))
                 }
             }
             22 -> {
                 (payload as DialogViewHolder).let {
                     val action = it.dialog.G
-                    BaseDialog.B(DispatchRunnable(it, action, 12))
+                    android.os.Handler(android.os.Looper.getMainLooper()).post(DispatchRunnable(it, action, 12))
                 }
             }
             23 -> {
@@ -534,7 +443,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
                     val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.E
-                    BaseDialog.e(if (reference != null) reference.get() as View? else null)
+                    (reference?.get() as View?)?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             24 -> {
@@ -548,44 +457,22 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             }
             25 -> {
                 (payload as PictureSelectorPreviewFragment).let {
-                    val picturePreviewAdapter = it.m as PicturePreviewAdapter
-                    val i = it.q
-                    val holder = picturePreviewAdapter.b(i)
+                    val picturePreviewAdapter = it.viewPager2.adapter as PicturePreviewAdapter
+                    val i = it.viewPager2.currentItem
+                    val holder = picturePreviewAdapter.getCurrentHolder(i)
                     if (holder != null) {
                         var localMedia: LocalMedia? = null
                         // The item is looked up only when the index is within the bound checked
                         // here.
-                        if (i <= picturePreviewAdapter.a.size) {
-                            localMedia = picturePreviewAdapter.a[i] as LocalMedia
+                        if (i <= picturePreviewAdapter.itemCount) {
+                            localMedia = picturePreviewAdapter.getItem(i) as LocalMedia
                         }
                         val width = localMedia!!.width
                         // A media item with both width and height 0 has no known size, so it is
                         // fitted rather than cropped.
-                        holder.f.scaleType =
+                        holder.coverImageView.scaleType =
                             if (width == 0 && localMedia.height == 0) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
                     }
-                }
-            }
-            26 -> {
-                (payload as PreviewAudioHolder).let {
-                    val currentPosition = it.p.currentPosition.toLong()
-                    val time = TimeFormat.formatDuration(currentPosition)
-                    if (!TextUtils.equals(time, it.l.text)) {
-                        it.l.text = time
-                        val remaining: Long = it.p.duration - currentPosition
-                        // In the final second the bar jumps to the full duration. For example,
-                        // with a duration of 10400 and a position of 9500, 900 remains, so the
-                        // progress becomes 10400.
-                        if (remaining > 1000) {
-                            it.m.progress = currentPosition.toInt()
-                        } else {
-                            it.m.progress = it.p.duration
-                        }
-                    }
-                    // The next tick is aligned to the next whole second. For example, at position
-                    // 2350 the delay is 650. The task re-posts itself and keeps running until it
-                    // is removed from the handler.
-                    it.h.postDelayed(this, 1000 - currentPosition % 1000)
                 }
             }
             27 -> {
@@ -593,43 +480,6 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     PendingAction.execute(it)
                     // The scheduled flag is cleared only after the action has run.
                     it.scheduled = false
-                }
-            }
-            28 -> {
-                (payload as MagicalView).let {
-                    // The delayed transition is started before the size and translation changes
-                    // below, so they animate over 250 ms.
-                    TransitionManager.beginDelayedTransition(
-                        it.p.parent as ViewGroup,
-                        TransitionSet().setDuration(250).addTransition(ChangeBounds()).addTransition(
-                            ChangeTransform()
-                        ).addTransition(ChangeImageTransform())
-                    )
-                    val pictureSelectorPreviewFragment =
-                        (it.w as PreviewCallback).fragment
-                    // The index is moved one ahead when u is set.
-                    val i = if (pictureSelectorPreviewFragment.u) pictureSelectorPreviewFragment.q + 1 else pictureSelectorPreviewFragment.q
-                    val showEntity = ViewParamsStore.get(i)
-                    if (showEntity != null) {
-                        val photoViewContainer =
-                            (pictureSelectorPreviewFragment.m as PicturePreviewAdapter).b(
-                                pictureSelectorPreviewFragment.l.currentItem
-                            )
-                        if (photoViewContainer != null) {
-                            photoViewContainer.f.layoutParams.width = showEntity.width
-                            photoViewContainer.f.layoutParams.height = showEntity.height
-                            photoViewContainer.f.scaleType =
-                                ImageView.ScaleType.CENTER_CROP
-                        }
-                    }
-                    // The translation is reset so the view returns to its laid-out position.
-                    it.p.translationX = 0f
-                    it.p.translationY = 0f
-                    it.r.k(it.e)
-                    it.r.g(it.d)
-                    it.r.j(it.c)
-                    it.r.h(it.b)
-                    it.b(true)
                 }
             }
             else -> {

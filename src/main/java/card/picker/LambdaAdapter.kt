@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package card.picker
 
 import android.content.Intent
@@ -13,7 +11,6 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * 按 kind 分派的多个单参数函数体，共用一个实现类
@@ -78,13 +75,6 @@ class LambdaAdapter(private val kind: Int, private val captured: Any?) : Lambda<
             }
 
             7 -> describeElement((o as Number).toInt())
-
-            8 -> {
-                val builder = o as ClassSerialDescriptorBuilder
-                // Applies the object serializer's annotations to the descriptor being built.
-                builder.annotations = (captured as ObjectSerializer<*>)._annotations
-                Unit
-            }
 
             9 -> describeElement((o as Number).toInt())
 

@@ -1,0 +1,7 @@
+package state
+
+/** What the last toast said. */
+object ToastState {
+    @JvmStatic
+    var lastMessage: String? = null
+}

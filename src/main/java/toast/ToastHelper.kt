@@ -1,0 +1,11 @@
+package toast
+
+/** The single toast helper of the app. */
+class ToastHelper private constructor() {
+    companion object {
+        private val instance by lazy { ToastHelper() }
+
+        @JvmStatic
+        fun getInstance(): ToastHelper = instance
+    }
+}

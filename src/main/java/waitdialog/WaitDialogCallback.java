@@ -1,0 +1,24 @@
+package waitdialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Exit callback of a wait dialog: K0 takes the dialog's views off the screen. */
+public class WaitDialogCallback {
+
+    private final int kind;
+    private final WaitDialogHolder holder;
+
+    public WaitDialogCallback(int kind, WaitDialogHolder holder) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    public void K0(Object dialog) {
+        WaitDialogState state = holder.dialog;
+        View root = state.E != null ? state.E.get() : null;
+        if (root != null && root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
+    }
+}
