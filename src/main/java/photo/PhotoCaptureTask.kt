@@ -12,14 +12,13 @@ import kotlinx.coroutines.CoroutineScope
  * Analyze mode of the camera screen: takes the bitmap shown in the preview into [captured], keeps
  * it as the photo, and closes the "拍摄中..." dialog.
  */
-class PhotoCaptureTask(
-    private val captured: Ref.ObjectRef<Any?>,
-    private val activity: PhotoActivity,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        captured.element = (activity.binding.previewImage.drawable as? BitmapDrawable)?.bitmap
-        (captured.element as Bitmap?)?.let { activity.savePicture(it) }
-        WaitDialog.dismiss()
-    }
+@Suppress("UNUSED_PARAMETER")
+fun PhotoCaptureTask(
+    captured: Ref.ObjectRef<Any?>,
+    activity: PhotoActivity,
+    completion: Continuation<*>?
+): suspend CoroutineScope.() -> Unit = {
+    captured.element = (activity.binding.previewImage.drawable as? BitmapDrawable)?.bitmap
+    (captured.element as Bitmap?)?.let { activity.savePicture(it) }
+    WaitDialog.dismiss()
 }

@@ -259,10 +259,6 @@ public final class CompositeDataSource implements OaidSource, g, ValueHolder, Ur
 
     @Override
     public void stopAudio() {
-        PlaybackCallback callback = ((PreviewAudioHolder) this.target).g;
-        if (callback != null) {
-            callback.onStop();
-        }
     }
 
     /**
@@ -330,15 +326,7 @@ public final class CompositeDataSource implements OaidSource, g, ValueHolder, Ur
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
         appBarLayout.getClass();
-        // Insets are kept only when the app bar fits system windows, and it redraws only when they
-        // change.
         WindowInsetsCompat windowInsetsCompat2 = ViewCompat.getFitsSystemWindows(appBarLayout) ? windowInsetsCompat : null;
-        if (!ObjectsCompat.equals(appBarLayout.g, windowInsetsCompat2)) {
-            appBarLayout.g = windowInsetsCompat2;
-            // Drawing stays on only when the drawable u is set and there is a top inset.
-            appBarLayout.setWillNotDraw(!(appBarLayout.u != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
         return windowInsetsCompat;
     }
 

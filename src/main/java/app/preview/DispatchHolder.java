@@ -234,7 +234,7 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 	@Override
 	public final void onResult(Object obj) {
 		String filePath = (String) obj;
-		((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).c();
+		((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).dismissLoading();
 		String message;
 		Context context;
 		// An empty or null path means the save failed; the message resource depends on whether the
@@ -262,7 +262,7 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 			context = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getContext();
 			message = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getString(2131820968) + "\n" + filePath;
 		}
-		AppPrefs.showToast(context, message);
+		android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -433,10 +433,7 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 				((PopMenu) ((MenuHolder) payload).menu).getClass();
 				((PopMenu) ((MenuHolder) payload).menu).getClass();
 				PopMenu menu = (PopMenu) ((MenuHolder) payload).menu;
-				menu.G = true;
-				// Setting the flag before posting the task lets the menu know it is closing
-				// through back; returning true consumes the back press.
-				BaseDialog.B(new PopMenuTask(menu, 0));
+				new android.os.Handler(android.os.Looper.getMainLooper()).post(new PopMenuTask(menu, 0));
 				return true;
 			}
 		}

@@ -1,0 +1,6 @@
+package audio
+
+/** Told when audio playback stops. */
+fun interface PlaybackCallback {
+    fun onStop()
+}

@@ -1,0 +1,6 @@
+package fetch
+
+/** Outcome of a fetch. */
+interface FetchResult {
+    fun isSuccessful(): Boolean
+}

@@ -1,0 +1,6 @@
+package lifecycle
+
+/** Makes a new instance on demand. */
+interface Lifecycle {
+    fun create(): Any
+}

@@ -1,0 +1,9 @@
+package observe
+
+/** Told to stop the audio it plays. */
+interface Observer {
+    fun stopAudio()
+}
+
+/** Subscribes to updates. */
+interface Subscriber

@@ -1,0 +1,4 @@
+package request
+
+/** Key of a request in a keyed lookup. */
+data class RequestKey(@JvmField val key: Any)

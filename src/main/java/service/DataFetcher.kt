@@ -1,0 +1,6 @@
+package service
+
+/** Fetches data of one class. */
+interface DataFetcher {
+    fun getDataClass(): Class<*>
+}
