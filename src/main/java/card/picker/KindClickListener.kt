@@ -10,10 +10,10 @@ import com.talsanix.fhfusheng.main.fragment.HomeFragment
 
 class KindClickListener(
     val selectedIndex: kotlin.jvm.internal.Ref.IntRef,
-    val kindList: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    val kindAdapter: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val kindList: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val kindAdapter: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val owner: View.OnCreateContextMenuListener,
-    val photoAdapter: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val photoAdapter: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val kind: Int,
 ) : ItemClickCallback {
     /**

@@ -86,7 +86,7 @@ public final class HomeClickListener implements View.OnClickListener {
     private static void invoke4(HomeFragment fragment, View view) {
         // Once the fragment records today's sign-in, a toast is shown and the sign-in screen does
         // not open again.
-        if (fragment.signedToday) {
+        if (fragment.hasTodayCard) {
             Toast.makeText(fragment.requireContext(), "今日已签到！", Toast.LENGTH_SHORT).show();
         } else {
             fragment.startActivity(new Intent(fragment.requireContext(), CardActivity.class));
@@ -104,13 +104,13 @@ public final class HomeClickListener implements View.OnClickListener {
             if (!granted) {
                 // With state 0 the in-page explanation panel is shown; any other state points the
                 // user to system settings with a toast.
-                if (fragment.permissionState == 0) {
-                    fragment.getBinding().permissionLayout.setVisibility(View.VISIBLE);
+                if (fragment.permissionGranted == 0) {
+                    fragment.getViewBinding().layoutPermission.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(fragment.requireContext(), "请到设置页面打开对应权限", Toast.LENGTH_SHORT).show();
                 }
 
-                fragment.getBinding().permissionText.setText("使用完整相机功能需要获取您的相机相关权限，以保证拍摄功能正常使用。");
+                fragment.getViewBinding().permissionText.setText("使用完整相机功能需要获取您的相机相关权限，以保证拍摄功能正常使用。");
                 StringBuilder builder = (new StringBuilder()).append("---------->requestPerm type=");
                 builder.append(0);
                 builder.append(", permission=");

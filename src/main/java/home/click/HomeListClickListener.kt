@@ -10,12 +10,12 @@ class HomeListClickListener (
     @JvmField val datas: Ref.ObjectRef<out List<Int?>?>,
     @JvmField val type: Int
 )
-    :ItemClickCallback<Int?>
+    :ItemClickCallback
 {
     /**
      * Both when arms call selectItem, which does its own branching on type.
      */
-    override fun onItemClick(item: Int?, view: View, i: Int) {
+    override fun onItemClick(item: Any?, view: View, i: Int) {
         when (type) {
             0 -> {
                 selectItem(item, view, i)
@@ -29,7 +29,7 @@ class HomeListClickListener (
      * Both branches reset lastType to 0 and request storage access for the same list entry. The
      * difference is that type 0 sets homeFragment.type to 0 and any other value sets it to 2.
      */
-    fun selectItem(item:Int?, view: View, i: Int){
+    fun selectItem(item:Any?, view: View, i: Int){
         if(type==0)
         {
             homeFragment.type = 0

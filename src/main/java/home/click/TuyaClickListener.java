@@ -70,9 +70,9 @@ public final class TuyaClickListener implements View.OnClickListener {
             // A missing storage permission shows a prompt dialog; the gallery does not open on
             // this click, only after the user goes through the prompt.
             if (!granted) {
-                MessageDialog dialog = MessageDialog.J("打开图库需要读写权限，去授权");
-                dialog.G = (new androidx.constraintlayout.core.state.a_2(3, fragment));
-                dialog.H = (new androidx.constraintlayout.core.state.b_2(3));
+                MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
+                dialog.setOkButtonClickListener(new androidx.constraintlayout.core.state.a_2(3, fragment));
+                dialog.setCancelButtonClickListener(new androidx.constraintlayout.core.state.b_2(3));
                 return;
             }
         }

@@ -12,7 +12,6 @@ import com.talsanix.fhfusheng.home.RmAdapter;
 import com.talsanix.fhfusheng.home.TagAdapter;
 import com.talsanix.fhfusheng.home.TagsAdapter;
 import com.talsanix.fhfusheng.ty.TyRecordAdapter;
-import com.youth.banner.adapter.BannerAdapter;
 
 import checks.Preconditions;
 
@@ -81,7 +80,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (itemClickCallback != null) {
                     // Photo and like adapters look the item up at click time, so position must
                     // still be in range of items when the click happens.
-                    Object item = adapter.items.get(position);
+                    Object item = adapter.photos.get(position);
                     View itemView = holder.itemView;
                     Preconditions.checkNotNullExpressionValue(itemView, "itemView");
                     itemClickCallback.onItemClick(item, itemView, position);
@@ -97,7 +96,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(holder, "$holder");
                 ItemClickCallback itemClickCallback = adapter.itemClickCallback;
                 if (itemClickCallback != null) {
-                    Object item = adapter.items.get(position);
+                    Object item = adapter.likes.get(position);
                     View itemView = holder.itemView;
                     Preconditions.checkNotNullExpressionValue(itemView, "itemView");
                     itemClickCallback.onItemClick(item, itemView, position);
@@ -165,10 +164,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Any mode above 7 treats the adapter as a BannerAdapter and passes the raw holder and
-            // view through.
+            // No adapter passes a mode above 7.
             default:
-                BannerAdapter.a((BannerAdapter) this.adapter, this.holder, this.position, view);
                 return;
         }
     }

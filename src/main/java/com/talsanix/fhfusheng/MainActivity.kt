@@ -19,6 +19,7 @@ import com.talsanix.fhfusheng.databinding.ActivityMainBinding
 import com.talsanix.fhfusheng.main.fragment.HomeFragment
 import com.talsanix.fhfusheng.main.fragment.MineFragment
 import com.talsanix.fhfusheng.main.fragment.NewHomeFragment
+import com.talsanix.fhfusheng.main.fragment.TuyaFragment
 import com.talsanix.fhfusheng.main.fragment.adapter.MainViewPagerAdapter
 import com.velvivel.ctl.app.BaseActivity
 import com.velvivel.ctl.common.viewmodel.MainViewModel
@@ -33,7 +34,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnIt
     val binding: ActivityMainBinding by viewBindingProperty(ViewBindingFactory::bindActivity)
     lateinit var mainViewModel: MainViewModel
 
-    private val fragments = mutableListOf<Fragment>()
+    private val fragments = arrayListOf<Fragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +45,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnIt
         // items.
         fragments.add(NewHomeFragment())
         fragments.add(HomeFragment())
+        fragments.add(TuyaFragment())
         fragments.add(MineFragment())
         binding.viewPager.adapter = MainViewPagerAdapter(this, fragments)
         // Swiping is off, so the page changes only through the bottom navigation or by setting
@@ -67,7 +69,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnIt
         if (AppInitializer.initFlag) {
             // READ_PHONE_STATE is requested only on API 23 to 28, only when
             // AppInitializer.initFlag is set, and under request code 1000.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.MARSHMALLOW && Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
                 //未授予读取手机状态权限
                 if (ActivityCompat.checkSelfPermission(
                         this,

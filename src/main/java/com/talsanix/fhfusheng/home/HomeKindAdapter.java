@@ -25,7 +25,7 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class HomeKindAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     public final List list;
 

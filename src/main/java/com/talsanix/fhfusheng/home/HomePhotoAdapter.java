@@ -1,6 +1,6 @@
 package com.talsanix.fhfusheng.home;
 
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class HomePhotoAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     public final List photos;
 
@@ -58,7 +58,7 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The image is requested at a size of 504 by 787 pixels and loaded into R.id.item.
         Preconditions.checkNotNullParameter(holder, "holder");
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(((HomePhototData) this.photos.get(i)).getResId()).p()).e(CachePolicy.NONE)).override(504, 787)).into((ImageView) holder.itemView.findViewById(R.id.item));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(((HomePhototData) this.photos.get(i)).getResId()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE)).override(504, 787)).into((ImageView) holder.itemView.findViewById(R.id.item));
         // Click handler for this row, with this adapter's own last argument, 2.
         holder.itemView.setOnClickListener(new AdapterClickListener(this, i, holder,2));
     }

@@ -22,7 +22,7 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class RmAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     public final List items;
 

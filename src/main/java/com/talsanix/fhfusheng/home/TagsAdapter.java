@@ -21,7 +21,7 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class TagsAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     public List tags;
 

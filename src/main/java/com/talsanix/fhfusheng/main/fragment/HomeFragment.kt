@@ -32,6 +32,7 @@ import com.talsanix.fhfusheng.home.HomeKindAdapter
 import com.talsanix.fhfusheng.home.HomePhotoAdapter
 import com.talsanix.fhfusheng.home.PhotoActivity
 import com.talsanix.fhfusheng.home.data.HomeKindData
+import com.talsanix.fhfusheng.home.data.HomePhototData
 
 import home.click.HomeClickListener
 
@@ -50,20 +51,20 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 	 * The binding is made from requireView(), so it may only be read between onViewCreated and
 	 * onDestroyView.
 	 */
-	private val viewBinding: LayoutAppMainHomeBinding by f_2.a(this) { fragment: HomeFragment ->
+	val viewBinding: LayoutAppMainHomeBinding by f_2.a(this) { fragment: HomeFragment ->
 		LayoutAppMainHomeBinding.bind(fragment.requireView())
 	}
-	private var permissionGranted = 0
+	@JvmField var permissionGranted = 0
 	private val pathRequestCode = 100
 	private val imageRequestCode = 101
 
-	private var hasTodayCard = false
+	@JvmField var hasTodayCard = false
 
-	private val photos: ArrayList<Int> = ArrayList()
+	val photoIds: ArrayList<HomePhototData> = ArrayList()
 
-	private val kinds: ArrayList<Int> = arrayListOf(4, 7, 6, 5, 8)
+	val pageCounts: ArrayList<Int> = arrayListOf(4, 7, 6, 5, 8)
 
-	private val permissions: Array<String> =
+	@JvmField val permissions: Array<String> =
 		arrayOf("android.permission.CAMERA").toMutableList().toTypedArray()
 
 	override fun onResume() {
@@ -119,16 +120,16 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		viewBinding.rvKind.adapter = takeKindAdapter.element!!
 		// Cleared before refilling because onViewCreated runs again each time the view is
 		// recreated.
-		photos.clear()
-		photos.addAll(d_2.e0(4))
+		photoIds.clear()
+		photoIds.addAll(d_2.e0(4))
 
 		val homePhotoAdapter = Ref.ObjectRef<HomePhotoAdapter>().apply {
-			element = HomePhotoAdapter(requireContext(), photos)
+			element = HomePhotoAdapter(requireContext(), photoIds)
 		}!!
 		viewBinding.rvKind.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 		// The listener gets the shared refs so a tab click can update both the kind row and the
 		// photo grid.
-		takeKindAdapter.element!!.onItemClick = KindClickListener(
+		takeKindAdapter.element!!.itemClickCallback = KindClickListener(
 			selectIndex, kindList, takeKindAdapter, this, homePhotoAdapter, 1
 		)
 		takeKindAdapter.element!!.notifyDataSetChanged()
@@ -143,7 +144,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		viewBinding.rvPhoto.adapter = homePhotoAdapter.element
 		viewBinding.rvPhoto.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
 		// The photo grid uses action 4, the same number as the "more" button.
-		homePhotoAdapter.element!!.onItemClick = PhotoItemClickListener(this, 4)
+		homePhotoAdapter.element!!.itemClickCallback = PhotoItemClickListener(this, 4)
 		homePhotoAdapter.element!!.notifyDataSetChanged()
 
 		viewBinding.btnMore.setOnClickListener(HomeClickListener(this, 4))

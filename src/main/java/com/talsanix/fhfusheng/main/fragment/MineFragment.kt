@@ -20,7 +20,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
     /**
      * Stays null if the fragment has no activity when the view is created.
      */
-    private var viewModel: MainViewModel? = null
+    @JvmField var viewModel: MainViewModel? = null
 
     private val viewBinding: FragmentMineBinding by f_2.a(this) { fragment: MineFragment ->
         FragmentMineBinding.bind(fragment.requireView())

@@ -33,12 +33,12 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
     var iconIdsTop = ArrayList<Int>()
     var tagItemIds = ArrayList<Int>()
     var iconIdsBottom = ArrayList<Int>()
-    var type = 0
+    @JvmField var type = 0
     var cameraDenied = 0
     var storageDenied = 0
     var pendingPermissionType = 0
-    var lastType = 0
-    val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    @JvmField var lastType = 0
+    @JvmField val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
     val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -136,16 +136,16 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
         pendingPermissionType = tab
         for (permission in storagePermissions) {
             if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
-                val dialog = MessageDialog.J("打开相册需要读写权限，去授权")
-                // Only the confirm button starts the system request. Returning true from either
+                val dialog = MessageDialog.show("提示", "打开相册需要读写权限，去授权", "确定", "取消")
+                // Only the confirm button starts the system request. Returning false from either
                 // button lets the dialog close.
-                dialog.G = OnDialogButtonClickListener<MessageDialog> { _, _ ->
+                dialog.setOkButtonClickListener(OnDialogButtonClickListener<MessageDialog> { _, _ ->
                     requestPermissionsForType(storagePermissions, PERMISSION_REQUEST_CODE_STORAGE)
-                    true
-                }
-                dialog.H = OnDialogButtonClickListener<MessageDialog> { _, _ ->
-                    true
-                }
+                    false
+                })
+                dialog.setCancelButtonClickListener(OnDialogButtonClickListener<MessageDialog> { _, _ ->
+                    false
+                })
                 return
             }
         }
@@ -219,7 +219,7 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
         // Fails early when the fragment is not attached
         requireContext()
         val tagAdapter = TagsAdapter().apply {
-            list = tagItemIds
+            tags = tagItemIds
         }
         viewBinding.rvTags.adapter = tagAdapter
         val rm2Adapter = RmAdapter(requireContext(), iconIdsBottom)
@@ -231,15 +231,15 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
         // later without setting the listener again.
         val topTypes = Ref.ObjectRef<ArrayList<Int>>()
         topTypes.element = arrayListOf(6, 8, 11, 3, 5, 1)
-        rmAdapter.onItemClick = HomeListClickListener(this, topTypes, 0)
+        rmAdapter.itemClickCallback = HomeListClickListener(this, topTypes, 0)
         rmAdapter.notifyDataSetChanged()
-        tagAdapter.onItemClick = ItemClickListener(this, 5)
+        tagAdapter.itemClickCallback = ItemClickListener(this, 5)
         tagAdapter.notifyDataSetChanged()
         val bottomTypes = Ref.ObjectRef<ArrayList<Int>>()
         bottomTypes.element = arrayListOf(0, 1, 2, 3, 4, 5, 6, 7, 8)
         // The last argument separates the bottom grid (1) from the top grid (0), since both share
         // the same listener class.
-        rm2Adapter.onItemClick = HomeListClickListener(this, bottomTypes, 1)
+        rm2Adapter.itemClickCallback = HomeListClickListener(this, bottomTypes, 1)
         rm2Adapter.notifyDataSetChanged()
         // Each view gets its own index, 0 to 8, and the listener branches on it. Tabs use 6 to 8,
         // after the buttons' 0 to 5.

@@ -32,7 +32,7 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
     val doodleRequestCode = 101
     lateinit var photoAdapter: TyRecordAdapter
     val records = ArrayList<String>()
-    val storagePermissions = arrayOf(
+    @JvmField val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -52,7 +52,7 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
             adapter = photoAdapter
             layoutManager = GridLayoutManager(requireContext(), 2)
         }
-        photoAdapter.onItemClick = ItemClickListener(this, 6)
+        photoAdapter.itemClickCallback = ItemClickListener(this, 6)
     }
 
     /**
@@ -62,6 +62,7 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
     override fun onResume() {
         super.onResume()
         records.clear()
+        photoAdapter.notifyDataSetChanged()
         val jsonString = AppPrefs.sp.getString("ty_list", null)
         val savedRecords = ArrayList<String>()
         // A missing or empty "ty_list" value gives no records. Only a JSON array is expected at
