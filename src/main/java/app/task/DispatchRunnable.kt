@@ -500,7 +500,7 @@ class DispatchRunnable(
             TYPE_TAKEN_PHOTO -> {
                 val photoActivity = (target as BitmapRequest).callback.b as PhotoActivity
                 val bitmap = payload as Bitmap?
-                photoActivity.binding.loadingView.visibility = View.VISIBLE
+                photoActivity.binding.resultLayout.visibility = View.VISIBLE
                 // In analyze mode the preview is shown and a coroutine tied to the activity's
                 // lifecycle is launched. In the other mode the bitmap is saved directly, which
                 // requires it to be non-null.
@@ -561,8 +561,6 @@ class DispatchRunnable(
                 val callbacks = (target as CameraEventDispatcher).cameraView.listeners as CopyOnWriteArrayList<PhotoCameraListener>
                 for (cb in callbacks) {
                     val activity = cb.activity
-                    activity.binding.cameraView.cameraEngine.javaClass
-
                     val now = System.currentTimeMillis()
                     // A start time of 0 means unset. It is then backdated 300 ms. For example,
                     // with now = 5000 it becomes 4700.
@@ -587,7 +585,7 @@ class DispatchRunnable(
                             activity,
                             "未知错误，请重试$format", Toast.LENGTH_LONG
                         ).show()
-                        activity.binding.loadingView.visibility = View.GONE
+                        activity.binding.resultLayout.visibility = View.GONE
                         activity.captureTimestamp = 0
                     }
                     // The start time is reset after each listener, so the next capture takes a

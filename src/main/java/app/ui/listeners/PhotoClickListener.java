@@ -25,14 +25,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import doodle.DoodleParams;
-import engine.CaptureEngine;
-import engine.SnapshotTask;
 import gallery.GalleryPicker;
 import options.SelectionOptions;
 import results.PickResultHandler;
 import selection.SelectionRequest;
-import snapshot.SnapshotStub;
-import state.EngineState;
 
 /**
  * Click handler shared by the photo screen's buttons; the action code chosen at construction
@@ -86,17 +82,14 @@ public final class PhotoClickListener implements View.OnClickListener {
         if (status == 0) {
             // Ignore the tap while a capture is still pending or when the preview is not a GL
             // surface, so only one snapshot is ever queued.
-            if (activity.getViewBinding2().cameraView.o.pendingCapture != null || activity.getViewBinding2().cameraView.getPreview() != Preview.GL_SURFACE) {
+            if (activity.getViewBinding2().cameraView.isTakingPicture() || activity.getViewBinding2().cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
             activity.timestamp = System.currentTimeMillis();
             var cameraView = activity.getViewBinding2().cameraView;
-            var result = new SnapshotStub();
-            CaptureEngine camera = cameraView.o;
-            // The snapshot is scheduled to run in the BIND engine state rather than taken
-            // directly.
-            camera.scheduler.schedule("take picture snapshot", EngineState.BIND, new SnapshotTask(camera, result,
-                    camera.playSounds, 1));
+            // The snapshot is taken from the GL preview, so the watermark panel drawn on it is in
+            // the picture.
+            cameraView.takePictureSnapshot();
             activity.photoStatus = 1;
         } else if (status == 2) {
             if (activity.waterMarkEnabled) {
@@ -120,7 +113,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                             //通知刷新相册
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
-                            WaitDialog.H();
+                            WaitDialog.dismiss();
                             // The screen closes only after the stream is closed and the scan
                             // broadcast is sent; if any step fails, the screen stays open.
                             activity.finish();
@@ -146,9 +139,9 @@ public final class PhotoClickListener implements View.OnClickListener {
         // stops, so the picker never opens half-authorised.
         for (String str : activity.permissions) {
             if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
-                MessageDialog dialog = MessageDialog.J("打开图库需要读写权限，去授权");
-                dialog.G = new androidx.constraintlayout.core.state.a_2(1, activity);
-                dialog.H = new androidx.constraintlayout.core.state.b_2(1);
+                MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
+                dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(1, activity));
+                dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(1));
                 return;
             }
         }

@@ -24,6 +24,6 @@ class PhotoWeatherLambda(
 
         // ---- UI UPDATE ----
         activity.viewBinding.tvWeather.text =
-            "天气：${weatherData?.weather1}${weatherData?.nowinfo}°C, ${weatherData?.nowinfo}，气压：${weatherData?.nowinfo}}"
+            "天气：${weatherData?.weather1}${weatherData?.nowinfo?.temperature}°C, ${weatherData?.nowinfo?.wind}，气压：${weatherData?.nowinfo?.pressure}"
     }
 }

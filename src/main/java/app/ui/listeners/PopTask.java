@@ -1,19 +1,12 @@
 package app.ui.listeners;
 
 import com.talsanix.fhfusheng.home.PhotoActivity;
-import com.kongzue.dialogx.dialogs.PopNotification;
-import com.kongzue.dialogx.dialogs.PopTip;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import java.util.TimerTask;
 
-import actions.DialogAction;
-import popups.PopTipAction;
-
 /**
- * Timer task whose kind decides how target is cast: 0 expects a PhotoActivity, 1 expects a
- * PopNotification, anything else expects a PopTip. A mismatched target fails with
- * ClassCastException.
+ * Timer task whose kind decides how target is cast: 0 expects a PhotoActivity. A mismatched
+ * target fails with ClassCastException.
  */
 public final class PopTask extends TimerTask {
 
@@ -34,17 +27,6 @@ public final class PopTask extends TimerTask {
                 // Timer tasks run off the main thread, so the activity work is posted to the UI
                 // thread.
                 photoActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(14, photoActivity));
-                break;
-            case 1:
-                PopNotification popNotification = (PopNotification) target;
-                // getClass() throws on a null target before the action is queued.
-                popNotification.getClass();
-                BaseDialog.B(new DialogAction(17, popNotification));
-                break;
-            default:
-                PopTip popTip = (PopTip) target;
-                popTip.getClass();
-                BaseDialog.B(new PopTipAction(popTip, 1));
                 break;
         }
     }

@@ -48,12 +48,15 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
         ActivityPhotoBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
+    @JvmField
     var photoStatus = 0
 
+    @JvmField
     var waterMarkEnabled = false
 
     var locationPermissionDenied = 0
     var storagePermissionDenied = 0
+    @JvmField
     var timestamp = 0L
 
 
@@ -61,13 +64,26 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
     /**
      * Request code used for the photo result handled in onActivityResult.
      */
+    @JvmField
     val photoRequestCode = 101
     val refreshTimer: Timer = Timer()
     @JvmField
     val permissions: Array<String> = listOf(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE).toTypedArray()
+    @JvmField
     var longitude : String=""
+    @JvmField
     var latitude : String =""
+    @JvmField
     var photoPath: String = ""
+
+    // Names the click listener, the clock panel and the picture-taken code (DispatchRunnable
+    // types 19/23) use for the members above; there is no analyse mode on this screen.
+    fun getViewBinding2() = viewBinding
+    val binding get() = viewBinding
+    val shouldAnalyze = false
+    fun savePicture(bitmap: Bitmap) = savePhoto(bitmap)
+    var captureStartTime by ::timestamp
+    var captureTimestamp by ::photoStatus
 
 
     @SuppressLint("NewApi", "ClickableViewAccessibility")
@@ -96,7 +112,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
         }
 
         viewBinding.cameraView.setLifecycleOwner(this)
-        viewBinding.cameraView.r.add(PhotoActivityHolder(this))
+        viewBinding.cameraView.addCameraListener(PhotoActivityHolder(this))
         viewBinding.shutterButton.setOnClickListener(PhotoClickListener(this, 1))
         viewBinding.galleryButton.setOnClickListener(PhotoClickListener(this, 2))
         viewBinding.nextButton.setOnClickListener(PhotoClickListener(this, 3))
@@ -226,14 +242,14 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             latitude = location.getLatitude().toString()
             // Weather loading starts only when a location was found, and it is tied to this
             // activity's lifecycle.
-            lifecycleScope.launch(block = PhotoWeatherLambda(this, null))
+            lifecycleScope.launch(block = PhotoWeatherLambda(this))
         }
         val textView: TextView = viewBinding.locationText
         val location2 = c_2.s(this)
         val str: String = if (location2 == null) {
             "未获取到位置"
         } else {
-            "经纬：" + location2.longitude + " N " + location2.latitude + " E"
+            "经纬：" + location2.longitude + " E " + location2.latitude + " N"
         }
         textView.text = str
     }

@@ -9,15 +9,12 @@ public final class WeatherData {
     private NowInfo nowinfo;
     private String weather1;
 
-    /**
-     * The getter always returns null and the setter ignores its argument, so nowinfo is never read
-     * or written here.
-     */
     public final NowInfo getNowinfo() {
-        return null;
+        return this.nowinfo;
     }
 
     public final void setNowinfo(NowInfo nowInfo) {
+        this.nowinfo = nowInfo;
     }
 
     public final String getWeather1() {

@@ -1,0 +1,4 @@
+package controls
+
+/** CameraView's picture format (JPEG, DNG). */
+typealias CaptureFormat = com.otaliastudios.cameraview.controls.PictureFormat
