@@ -10,9 +10,6 @@ import com.talsanix.fhfusheng.view.ImageViewTouch;
 import java.util.Objects;
 
 import fling.FlingRunnable;
-import photo.GestureView;
-import touch.TouchAction;
-import touch.TouchState;
 
 /**
  * One listener class serving several targets; listenerType chooses the target's type and which
@@ -96,9 +93,6 @@ public final class SimpleGestureListener extends GestureDetector.SimpleOnGesture
                 view.handler.post(new FlingRunnable(view, currentTimeMillis, deltaX / 2.0f, deltaY / 2.0f));
                 view.invalidate();
                 return true;
-            case 2:
-                Objects.requireNonNull((GestureView) target);
-                return false;
             default:
                 return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
         }
@@ -115,20 +109,6 @@ public final class SimpleGestureListener extends GestureDetector.SimpleOnGesture
                     return;
                 }
 
-                return;
-            case 2:
-                GestureView gestureView = (GestureView) target;
-                View.OnLongClickListener listener = gestureView.longClickListener;
-                if (listener != null) {
-                    listener.onLongClick(gestureView.targetView);
-                    return;
-                }
-                return;
-            case 3:
-                // Type 3 only records the gesture; the owner reads detected and action later.
-                TouchState state = (TouchState) target;
-                state.detected = true;
-                state.action = TouchAction.LONG_TAP;
                 return;
             default:
                 super.onLongPress(motionEvent);
@@ -167,14 +147,6 @@ public final class SimpleGestureListener extends GestureDetector.SimpleOnGesture
     }
 
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        switch (this.listenerType) {
-            case 3:
-                TouchState state = (TouchState) target;
-                state.detected = true;
-                state.action = TouchAction.TAP;
-                return true;
-            default:
-                return super.onSingleTapUp(motionEvent);
-        }
+        return super.onSingleTapUp(motionEvent);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.talsanix.fhfusheng.home.BeautyActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 
 /**
@@ -28,15 +27,13 @@ public final class BeautyClickListener implements View.OnClickListener {
         final BeautyActivity activity = this.activity;
         switch (i) {
             case 0: {
-                ViewBindingProperty[] properties = BeautyActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                ViewBindingProperty[] properties = BeautyActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                WaitDialog.K("生成中...");
+                WaitDialog.show("生成中...");
                 // Posted to the main looper, so the save runnable runs on the UI thread after the
                 // dialog has appeared.
                 new Handler(Looper.getMainLooper()).postDelayed(new BeautySaveRunnable(activity, 0), 2000L);

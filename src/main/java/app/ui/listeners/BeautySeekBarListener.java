@@ -41,7 +41,7 @@ public final class BeautySeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Mode 0 stores the progress in touchStartX and any other mode in touchStartY;
                 // both then rerun the same background job.
                 activity.touchStartX = progress.intValue();
-                WaitDialog.K("...");
+                WaitDialog.show("...");
                 // Runs on a new thread, so the runnable must not touch views without switching
                 // back to the main thread.
                 new Thread(new BeautySaveRunnable(activity, 1)).start();
@@ -50,7 +50,7 @@ public final class BeautySeekBarListener implements SeekBar.OnSeekBarChangeListe
                 final Integer progress2 = seekBar != null ? seekBar.getProgress() : null;
                 Preconditions.checkNotNull(progress2);
                 activity.touchStartY = progress2.intValue();
-                WaitDialog.K("...");
+                WaitDialog.show("...");
                 new Thread(new BeautySaveRunnable(activity, 1)).start();
                 return;
         }

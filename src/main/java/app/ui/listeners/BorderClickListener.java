@@ -8,7 +8,6 @@ import android.view.View;
 import com.talsanix.fhfusheng.home.BorderActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 
 /**
@@ -30,15 +29,13 @@ public final class BorderClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (i) {
             case 0: {
-                ViewBindingProperty[] properties = BorderActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                ViewBindingProperty[] properties = BorderActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                WaitDialog.K("生成中...");
+                WaitDialog.show("生成中...");
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new androidx.constraintlayout.helper.widget.a_2(13, activity), 2000L);
                 return;

@@ -12,7 +12,6 @@ import app.preview.DispatchHolder;
 import com.talsanix.fhfusheng.home.CutActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 
 /**
@@ -34,7 +33,6 @@ public final class CutClickListener implements View.OnClickListener {
         final CutActivity activity = this.activity;
         switch (i) {
             case 0: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 // Mode 0 selects ratio index 6, and modes 3 to 7 select 0 to 4; the default
                 // selects 5.
@@ -46,18 +44,16 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 2: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                WaitDialog.K("生成中...");
-                RectF cropRect = activity.getBinding().cropView.getCropRect();
+                WaitDialog.show("生成中...");
+                RectF cropRect = activity.getViewBinding().cropImageView.getCropRect();
                 Preconditions.checkNotNullExpressionValue(cropRect, "getCropRect(...)");
-                Matrix imageViewMatrix = activity.getBinding().cropImageView.getImageViewMatrix();
+                Matrix imageViewMatrix = activity.getViewBinding().viewImage.getImageViewMatrix();
                 Preconditions.checkNotNullExpressionValue(imageViewMatrix, "getImageViewMatrix(...)");
                 // Android matrices hold 9 values in row-major order; indices 0 and 4 are scale,
                 // and 2 and 5 are translation.
@@ -100,17 +96,16 @@ public final class CutClickListener implements View.OnClickListener {
                 Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
                 Preconditions.checkNotNullExpressionValue(croppedBitmap, "createBitmap(...)");
                 // 8 is GONE and 0 is VISIBLE, so only the result image stays shown.
-                activity.getBinding().cropImageView.setVisibility(8);
-                activity.getBinding().cropView.setVisibility(8);
-                activity.getBinding().ivResult.setVisibility(0);
-                activity.getBinding().ivResult.setImageBitmap(croppedBitmap);
+                activity.getViewBinding().viewImage.setVisibility(8);
+                activity.getViewBinding().cropImageView.setVisibility(8);
+                activity.getViewBinding().ivResult.setVisibility(0);
+                activity.getViewBinding().ivResult.setImageBitmap(croppedBitmap);
                 // The save reads ivResult, so the bitmap is set first and the save runs two
                 // seconds later on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new CutSaveRunnable(activity, 1), 2000L);
                 return;
             }
             case 3: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 0;
                 activity.updateTabColors();
@@ -118,7 +113,6 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 1;
                 activity.updateTabColors();
@@ -126,7 +120,6 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 2;
                 activity.updateTabColors();
@@ -134,7 +127,6 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 3;
                 activity.updateTabColors();
@@ -142,7 +134,6 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 4;
                 activity.updateTabColors();
@@ -150,7 +141,6 @@ public final class CutClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.ratioIndex = 5;
                 activity.updateTabColors();

@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 import json.JsonArrayWrapper;
 import json.JsonConverter;
@@ -46,18 +45,16 @@ public final class CutSaveRunnable implements Runnable {
             CutActivity activity = this.activity;
             switch (i) {
                 case 0: {
-                    ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                     Preconditions.checkNotNullParameter(activity, "this$0");
-                    RectF bitmapRect = activity.getBinding().cropImageView.getBitmapRect();
+                    RectF bitmapRect = activity.getViewBinding().viewImage.getBitmapRect();
                     Preconditions.checkNotNullExpressionValue(bitmapRect, "getBitmapRect(...)");
-                    activity.getBinding().cropView.setCropRect(bitmapRect);
+                    activity.getViewBinding().cropImageView.setCropRect(bitmapRect);
                     activity.applyCropRatio();
                     return;
                 }
                 default: {
-                    ViewBindingProperty[] properties = CutActivity.viewBindingProperties;
                     Preconditions.checkNotNullParameter(activity, "this$0");
-                    ImageView ivResult = activity.getBinding().ivResult;
+                    ImageView ivResult = activity.getViewBinding().ivResult;
                     Preconditions.checkNotNullExpressionValue(ivResult, "ivResult");
                     String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(ivResult), activity, UUID.randomUUID() + ".jpg");
                     // An empty path means the file was not written, so the method stops quietly
@@ -80,7 +77,7 @@ public final class CutSaveRunnable implements Runnable {
                             stream.close();
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                             Toast.makeText(activity, "保存成功", 0).show();
-                            WaitDialog.H();
+                            WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;
                             if (sharedPreferences == null) {
                                 Preconditions.throwUninitializedPropertyAccessException("sp");

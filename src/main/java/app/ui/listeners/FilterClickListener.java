@@ -7,7 +7,6 @@ import android.view.View;
 import com.talsanix.fhfusheng.home.FilterActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 
 /**
@@ -29,15 +28,13 @@ public final class FilterClickListener implements View.OnClickListener {
         final FilterActivity activity = this.activity;
         switch (i) {
             case 0: {
-                ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                WaitDialog.K("生成中...");
+                WaitDialog.show("生成中...");
                 // Mode 1 of FilterSaveRunnable is the save path; mode 0 applies the filter
                 // instead.
                 new Handler(Looper.getMainLooper()).postDelayed(new FilterSaveRunnable(activity, 1), 2000L);

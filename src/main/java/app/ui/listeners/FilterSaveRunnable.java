@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import binding.ViewBindingProperty;
 import checks.Preconditions;
 import json.JsonArrayWrapper;
 import json.JsonConverter;
@@ -46,19 +45,17 @@ public final class FilterSaveRunnable implements Runnable {
             FilterActivity activity = this.activity;
             switch (i) {
                 case 0: {
-                    ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     // The index is read once here, so later selection changes do not affect the
                     // job already started.
                     int selectedIndex = activity.selectedIndex;
-                    WaitDialog.K("...");
+                    WaitDialog.show("...");
                     new Thread(new androidx.core.content.res.a_2(selectedIndex, 2, activity)).start();
                     return;
                 }
                 default: {
-                    ViewBindingProperty[] properties = FilterActivity.viewBindingProperties;
                     Preconditions.checkNotNullParameter(activity, "this$0");
-                    ConstraintLayout clPhoto = activity.getBinding().clPhoto;
+                    ConstraintLayout clPhoto = activity.getViewBinding().clPhoto;
                     Preconditions.checkNotNullExpressionValue(clPhoto, "clPhoto");
                     // The whole photo container is captured, so any overlays on clPhoto are saved
                     // too.
@@ -79,7 +76,7 @@ public final class FilterSaveRunnable implements Runnable {
                             stream.close();
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                             Toast.makeText(activity, "保存成功", 0).show();
-                            WaitDialog.H();
+                            WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;
                             if (sharedPreferences == null) {
                                 Preconditions.throwUninitializedPropertyAccessException("sp");

@@ -35,7 +35,7 @@ public final class TagsClickListener implements View.OnClickListener {
         activity.finish();
     }
     private static void makeBean(TagsActivity activity) {
-        WaitDialog.K("生成中...");
+        WaitDialog.show("生成中...");
         StickerView stickerView = activity.getViewBinding3().stickerView;
         // Sticker borders and icons are hidden and redrawn so they do not appear in the generated
         // output.

@@ -22,7 +22,9 @@ class BeautyActivity : BaseActivity(R.layout.activity_beauty) {
      * Stored touch start coordinates; this class never reads them, so any updates happen through
      * the listeners that receive this activity.
      */
+    @JvmField
     var touchStartX: Float = 0f
+    @JvmField
     var touchStartY: Float = 0f
     var imagePath: String = ""
 

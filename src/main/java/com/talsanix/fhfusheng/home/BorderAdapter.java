@@ -24,7 +24,11 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class BorderAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
+
+    public void setListener(ItemClickCallback listener) {
+        this.itemClickCallback = listener;
+    }
 
     public final List items;
 

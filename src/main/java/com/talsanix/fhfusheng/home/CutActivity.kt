@@ -25,6 +25,7 @@ class CutActivity : BaseActivity(R.layout.activity_cut) {
     val viewBinding: ActivityCutBinding by viewBinding(ActivityCutBinding::bind) // 使用视图绑定
 
     // 初始比例为自定义
+    @JvmField
     var ratioIndex = 0
 
     // 初始化比例列表
@@ -41,6 +42,7 @@ class CutActivity : BaseActivity(R.layout.activity_cut) {
 
 
     // 原始的图片
+    @JvmField
     var originalBitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

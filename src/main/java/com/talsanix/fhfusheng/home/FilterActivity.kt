@@ -30,6 +30,7 @@ class FilterActivity : BaseActivity(R.layout.activity_filter) {
      * selectedIndex indexes listIds, which has 12 entries. A value outside 0..11 leaves no item
      * marked selected.
      */
+    @JvmField
     var selectedIndex = 0
     var previousIndex = 0
     var imagePath: String = ""

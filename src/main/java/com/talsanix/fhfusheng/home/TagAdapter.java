@@ -23,7 +23,7 @@ import app.ui.listeners.ItemClickCallback;
  */
 public final class TagAdapter extends RecyclerView.Adapter {
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     public List tags;
 

@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.o
+import com.bumptech.glide.Glide
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityTagsBinding
 import com.talsanix.fhfusheng.home.data.TagsData
@@ -37,6 +37,9 @@ class TagsActivity : BaseActivity(R.layout.activity_tags) {
     var selectedIndex = 0
 
     var currentSticker: Sticker? = null
+
+    // Name the Java listeners and the save step use for the binding.
+    fun getViewBinding3() = viewBinding
 
 
     @SuppressLint("NewApi")
@@ -71,7 +74,7 @@ class TagsActivity : BaseActivity(R.layout.activity_tags) {
 
         val dataList = arrayListOf<TagsData>()
         val adapter = TagAdapter()
-        adapter.items = dataList
+        adapter.tags = dataList
         viewBinding.tagsList.layoutManager =
             GridLayoutManager(this, 6)
         viewBinding.tagsList.adapter = adapter
@@ -90,11 +93,10 @@ class TagsActivity : BaseActivity(R.layout.activity_tags) {
             index++
         }
         adapter.notifyDataSetChanged()
-        adapter.itemClickListener = TagsActivityHolder(this, dataList, adapter, stickerList, 1)
+        adapter.itemClickCallback = TagsActivityHolder(this, dataList, adapter, stickerList, 1)
 
      
-        val requestManager = com.bumptech.glide.b_2.b(this).c(this)
-        o(requestManager.a, requestManager, Drawable::class.java, requestManager.b).D(imagePath).B(viewBinding.photoImage)
+        Glide.with(this).load(imagePath).into(viewBinding.photoImage)
         viewBinding.stickerView.stickerListener = TagsStickerListener(this)
         // The "index" extra must lie within the sticker list, otherwise this throws; the default
         // of 0 picks the first sticker.
