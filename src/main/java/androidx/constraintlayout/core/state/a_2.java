@@ -1,23 +1,18 @@
 package androidx.constraintlayout.core.state;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.otaliastudios.cameraview.BitmapCallback;
 import com.talsanix.fhfusheng.home.PhotoActivity;
-
-import app.task.DispatchRunnable;
-import camera.BitmapRequest;
 
 /**
  * App callbacks chosen by kind; b is the screen they act on. Kind 1: OK of the photo screen's
- * storage prompt asks for the storage permissions (request code 1). Kind 10: the decoded picture
- * of the photo screen goes on to the picture-taken step (DispatchRunnable type 19).
- * A dialog listener returns false so the dialog closes.
+ * storage prompt asks for the storage permissions (request code 1). Kind 10: the photo screen a
+ * decoded picture goes to (camera.BitmapRequest). A dialog listener returns false so the dialog
+ * closes.
  */
-public final class a_2 implements OnDialogButtonClickListener<MessageDialog>, BitmapCallback {
+public final class a_2 implements OnDialogButtonClickListener<MessageDialog> {
     public final int a;
     public final Object b;
 
@@ -36,10 +31,5 @@ public final class a_2 implements OnDialogButtonClickListener<MessageDialog>, Bi
             default:
                 return false;
         }
-    }
-
-    @Override
-    public void onBitmapReady(Bitmap bitmap) {
-        new DispatchRunnable(DispatchRunnable.TYPE_TAKEN_PHOTO, bitmap, new BitmapRequest(this)).run();
     }
 }

@@ -1,4 +1,0 @@
-package controls
-
-/** CameraView's picture format (JPEG, DNG). */
-typealias CaptureFormat = com.otaliastudios.cameraview.controls.PictureFormat
