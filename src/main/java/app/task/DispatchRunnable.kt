@@ -494,7 +494,7 @@ class DispatchRunnable(
             TYPE_TAKEN_PHOTO -> {
                 val photoActivity = (target as BitmapRequest).callback.b as PhotoActivity
                 val bitmap = payload as Bitmap?
-                photoActivity.binding.loadingView.visibility = View.VISIBLE
+                photoActivity.binding.resultLayout.visibility = View.VISIBLE
                 // In analyze mode the preview is shown and a coroutine tied to the activity's
                 // lifecycle is launched. In the other mode the bitmap is saved directly, which
                 // requires it to be non-null.
@@ -579,7 +579,7 @@ class DispatchRunnable(
                             activity,
                             "未知错误，请重试$format", Toast.LENGTH_LONG
                         ).show()
-                        activity.binding.loadingView.visibility = View.GONE
+                        activity.binding.resultLayout.visibility = View.GONE
                         activity.captureTimestamp = 0
                     }
                     // The start time is reset after each listener, so the next capture takes a

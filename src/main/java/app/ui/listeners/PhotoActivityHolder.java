@@ -2,15 +2,16 @@ package app.ui.listeners;
 
 import com.talsanix.fhfusheng.home.PhotoActivity;
 
-/**
- * Wraps a PhotoActivity reference for callers that need it as an object.
- */
-public final class PhotoActivityHolder {
+import photo.PhotoCameraListener;
 
-    public final PhotoActivity activity;
+/**
+ * The photo screen's camera listener (photo.PhotoCameraListener): CameraView hands it the taken
+ * picture; its public field activity is the screen.
+ */
+public final class PhotoActivityHolder extends PhotoCameraListener {
 
     public PhotoActivityHolder(PhotoActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
 }
