@@ -71,12 +71,12 @@ public final class ActivityHandler extends Handler {
                 int what = message.what;
                 if (what != 1) {
                     if (what == 2) {
-                        WaitDialog.H();
+                        WaitDialog.dismiss();
                         Toast.makeText(((PaintActivity) activity).getApplicationContext(), "保存失败", Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } else {
-                    WaitDialog.H();
+                    WaitDialog.dismiss();
                     Intent intent = new Intent();
                     PaintActivity paintActivity = (PaintActivity) activity;
                     intent.putExtra("path", paintActivity.savedPath);

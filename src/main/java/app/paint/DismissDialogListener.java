@@ -13,6 +13,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.dialog.H();
+        this.dialog.dismiss();
     }
 }

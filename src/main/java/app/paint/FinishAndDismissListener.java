@@ -19,6 +19,6 @@ public final class FinishAndDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ((GridPaintActivity) this.callback.host).finish();
-        this.dialog.H();
+        this.dialog.dismiss();
     }
 }

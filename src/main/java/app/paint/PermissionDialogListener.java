@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
         GridPaintActivity gridPaintActivity = this.activity;
         switch (i) {
             case 0:
-                messageDialog.H();
+                messageDialog.dismiss();
                 break;
             default:
                 String[] permissions = GridPaintActivity.storagePermissions;
@@ -40,7 +40,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 }
                 ((TextView) gridPaintActivity.findViewById(R.id.store_permission_hint_text)).setText("使用完整图库功能需要获取您的存储权限，以保证能选择您的相册图片以及涂鸦照片进行照片的正常存储。");
                 ApiCompat.requestActivityPermissions(gridPaintActivity, permissions);
-                messageDialog.H();
+                messageDialog.dismiss();
                 break;
         }
     }

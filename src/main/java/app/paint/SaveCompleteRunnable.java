@@ -27,7 +27,7 @@ public final class SaveCompleteRunnable implements Runnable {
             case 0:
                 gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                 Toast.makeText(gridPaintActivity, "保存成功", 0).show();
-                WaitDialog.H();
+                WaitDialog.dismiss();
                 // afterSave runs before finish so the activity is still alive when it is called.
                 GridPaintActivity.afterSave(gridPaintActivity);
                 gridPaintActivity.finish();
@@ -35,7 +35,7 @@ public final class SaveCompleteRunnable implements Runnable {
             default:
                 gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                 Toast.makeText(gridPaintActivity, "保存成功", 0).show();
-                WaitDialog.H();
+                WaitDialog.dismiss();
                 GridPaintActivity.afterSave(gridPaintActivity);
                 gridPaintActivity.finish();
                 break;

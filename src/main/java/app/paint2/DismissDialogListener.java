@@ -15,10 +15,10 @@ public final class DismissDialogListener implements View.OnClickListener {
     }
 
     /**
-     * Each click calls the dialog's H() and does nothing else.
+     * Each click calls the dialog's dismiss() and does nothing else.
      */
     @Override
     public void onClick(View v) {
-        dialog.H();
+        dialog.dismiss();
     }
 }

@@ -21,12 +21,12 @@ public final class ExitActivityListener implements View.OnClickListener {
     }
 
     /**
-     * Finishes the activity first, then calls the dialog's H(). holder.host must be a
+     * Finishes the activity first, then calls the dialog's dismiss(). holder.host must be a
      * PaintActivity, or the cast throws ClassCastException.
      */
     @Override
     public void onClick(View v) {
         ((PaintActivity) this.holder.host).finish();
-        dialog.H();
+        dialog.dismiss();
     }
 }

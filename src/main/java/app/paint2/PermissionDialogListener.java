@@ -15,7 +15,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
  */
 public final class PermissionDialogListener implements DialogButtonListener {
     /**
-     * Index 0 only calls the dialog's H(). Any other value also updates the permission UI and
+     * Index 0 only calls the dialog's dismiss(). Any other value also updates the permission UI and
      * requests storage permission.
      */
     public final int index;
@@ -29,7 +29,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
     public final void requestStoragePermission(MessageDialog dialog) {
         switch (index) {
             case 0:
-                dialog.H();
+                dialog.dismiss();
                 break;
             default: {
                 String[] storagePermissions = PaintActivity.storagePermissions;
@@ -46,7 +46,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 dialogTitle.setText("使用完整图库功能需要获取您的存储权限，以保证能选择您的相册图片以及涂鸦照片进行照片的正常存储。");
                 // 申请存储权限
                 androidx.vectordrawable.graphics.drawable.a_2.o(paintActivity, storagePermissions);
-                dialog.H();
+                dialog.dismiss();
                 break;
             }
         }

@@ -31,11 +31,11 @@ public final class SaveCompleteTask implements Runnable {
         Uri uri = this.savedUri;
         switch (m) {
             case 0:
-                // The media scanner is notified first; then the toast is shown, WaitDialog.H is
+                // The media scanner is notified first; then the toast is shown, WaitDialog.dismiss is
                 // called and the history is updated.
                 act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Toast.makeText(act, "保存成功", Toast.LENGTH_SHORT).show();
-                WaitDialog.H();
+                WaitDialog.dismiss();
                 PaintActivity.addToHistory(act);
                 // finish is the last step, after addToHistory has been given the activity.
                 act.finish();
@@ -43,7 +43,7 @@ public final class SaveCompleteTask implements Runnable {
             default:
                 act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Toast.makeText(act, "保存成功", Toast.LENGTH_SHORT).show();
-                WaitDialog.H();
+                WaitDialog.dismiss();
                 PaintActivity.addToHistory(act);
                 act.finish();
                 break;

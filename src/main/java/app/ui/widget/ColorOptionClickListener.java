@@ -55,7 +55,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                 return;
             default: {
                 colorPicker = this.picker;
-                CircleView circleView = colorPicker.selectedSizeView;
+                circleView = colorPicker.selectedSizeView;
                 if (circleView != null) {
                     circleView.setChecked(false);
                 }

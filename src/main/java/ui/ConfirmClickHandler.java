@@ -1,0 +1,7 @@
+package ui;
+
+import android.view.View;
+
+/** Positive action of a confirm dialog (see dialog.DialogActionListener). */
+public interface ConfirmClickHandler extends View.OnClickListener {
+}
