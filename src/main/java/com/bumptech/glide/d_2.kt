@@ -1788,12 +1788,11 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
             }
         }
 
-        // Sums the elevation of every View ancestor, only when the overlay provider exists and its
-        // a is true. The sum is stored in material.a.m, and r() is called only when it changes.
+        // Sums the elevation of every View ancestor, only when the elevation overlay is enabled,
+        // and sets it as the parent elevation (redrawn only when it changes).
         @JvmStatic
         fun z0(view: View, material: MaterialShapeDrawable) {
-            val overlayProvider = material.a.b
-            if (overlayProvider != null && overlayProvider.a) {
+            if (material.isElevationOverlayEnabled) {
                 var offset = 0f
                 var ancestor = view.parent
 
@@ -1801,11 +1800,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                     offset += ViewCompat.getElevation(ancestor)
                     ancestor = ancestor.parent
                 }
-                val state = material.a
-                if (state.m != offset) {
-                    state.m = offset
-                    material.r()
-                }
+                material.setParentAbsoluteElevation(offset)
             }
         }
     }

@@ -1,7 +1,5 @@
 package androidx.constraintlayout.helper.widget;
 
-import behavior.SettlingTracker;
-
 import streams.StreamHelper;
 
 import textfield.DropdownController;
@@ -26,16 +24,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.Fragment;
 
 import json.JsonArrayWrapper;
 import json.JsonConverter;
 import json.JsonNode;
 
-import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
-import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.talsanix.fhfusheng.activity.card.CardActivity;
 import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding;
 import com.talsanix.fhfusheng.home.BorderActivity;
@@ -65,8 +59,6 @@ import app.ui.listeners.PopTask;
 import async.DelayedAction;
 
 import parser.JsonParser;
-
-import reflect.PropertyRef;
 
 import runtime.Preconditions;
 
@@ -108,9 +100,6 @@ public final class a_2 implements Runnable {
         try {
             Uri insert;
             switch (this.a) {
-                case 0:
-                    Carousel.a((Carousel) this.b);
-                    return;
                 case 1:
                     DelayedAction delayedAction = (DelayedAction) this.b;
                     // Read only for its static side effect of touching the class; the value is
@@ -130,12 +119,6 @@ public final class a_2 implements Runnable {
                     // Unused local, read before dispatch like the other static reads here.
                     ExecutorService executorService = TaskCallbacks.EXECUTOR;
                     taskCallbacks.dispatch();
-                    return;
-                case 4:
-                    TextRoundCornerProgressBar.f((TextRoundCornerProgressBar) this.b);
-                    return;
-                case 5:
-                    BaseRoundCornerProgressBar.a((BaseRoundCornerProgressBar) this.b);
                     return;
                 case 6:
                 case 7:
@@ -158,24 +141,6 @@ public final class a_2 implements Runnable {
                     } catch (Throwable unused) {
                         return;
                     }
-                case 9:
-                    SettlingTracker tracker = (SettlingTracker) this.b;
-                    // Cleared first so that settleTo can post this tracker again while the drag
-                    // helper is still settling.
-                    tracker.posted = false;
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.owner;
-                    ViewDragHelper viewDragHelper = sideSheetBehavior.i;
-                    // continueSettling(true) returns true while the animation has frames left; in
-                    // that case the tracker reposts itself and the final state is not applied yet.
-                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                        tracker.settleTo(tracker.targetState);
-                        return;
-                    } else if (sideSheetBehavior.h != 2) {
-                        return;
-                    } else {
-                        sideSheetBehavior.f(tracker.targetState);
-                        return;
-                    }
                 case 10:
                     ((IconAnimator) this.b).animate(true);
                     return;
@@ -189,9 +154,8 @@ public final class a_2 implements Runnable {
                     return;
                 case 12:
                     CardActivity cardActivity = (CardActivity) this.b;
-                    PropertyRef[] cardProperties = CardActivity.bindingProperties;
                     Preconditions.checkParameterNotNull(cardActivity, "this$0");
-                    RelativeLayout relativeLayout = cardActivity.getViewBinding().rlResult;
+                    RelativeLayout relativeLayout = cardActivity.getBinding().rlResult;
                     Preconditions.checkExpressionNotNull(relativeLayout, "rlResult");
                     // Captures the result layout to a JPEG with a random UUID name; an empty
                     // returned path means the save failed and the case ends silently.
@@ -218,7 +182,7 @@ public final class a_2 implements Runnable {
                                 openOutputStream.close();
                                 cardActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
                                 Toast.makeText(cardActivity, "保存成功", 0).show();
-                                WaitDialog.H();
+                                WaitDialog.dismiss();
                                 SharedPreferences sharedPreferences = AppPrefs.sp;
                                 if (sharedPreferences != null) {
                                     // card_list holds a JSON array of strings; a missing or empty
@@ -286,7 +250,6 @@ public final class a_2 implements Runnable {
                     }
                 case 13:
                     BorderActivity borderActivity = (BorderActivity) this.b;
-                    PropertyRef[] borderProperties = BorderActivity.bindingProperties;
                     Preconditions.checkParameterNotNull(borderActivity, "this$0");
                     ConstraintLayout constraintLayout = borderActivity.getViewBinding().clPhoto;
                     Preconditions.checkExpressionNotNull(constraintLayout, "clPhoto");
@@ -307,7 +270,7 @@ public final class a_2 implements Runnable {
                                 openOutputStream2.close();
                                 borderActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
                                 Toast.makeText(borderActivity, "保存成功", 0).show();
-                                WaitDialog.H();
+                                WaitDialog.dismiss();
                                 SharedPreferences sharedPreferences4 = AppPrefs.sp;
                                 if (sharedPreferences4 != null) {
                                     // ty_list defaults to "" rather than null, so an absent key
@@ -367,7 +330,6 @@ public final class a_2 implements Runnable {
                     PhotoActivity photoActivity = (PhotoActivity) this.b;
                     int defaultKind = PopTask.DEFAULT_KIND;
                     Preconditions.checkParameterNotNull(photoActivity, "this$0");
-                    PropertyRef[] photoProperties = PhotoActivity.bindingProperties;
                     // Calendar fields: 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is
                     // DAY_OF_MONTH. No zero padding, so 5 March 2024 shows as 2024/3/5.
                     TextView textView = photoActivity.getViewBinding2().tvDate;
@@ -422,7 +384,6 @@ public final class a_2 implements Runnable {
                     return;
                 case 15:
                     TagsActivity tagsActivity = (TagsActivity) this.b;
-                    PropertyRef[] tagsProperties = TagsActivity.bindingProperties;
                     Preconditions.checkParameterNotNull(tagsActivity, "this$0");
                     ConstraintLayout constraintLayout2 = tagsActivity.getViewBinding3().bgCamera;
                     Preconditions.checkExpressionNotNull(constraintLayout2, "bgCamera");
@@ -443,7 +404,7 @@ public final class a_2 implements Runnable {
                                 openOutputStream3.close();
                                 tagsActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
                                 Toast.makeText(tagsActivity, "保存成功", 0).show();
-                                WaitDialog.H();
+                                WaitDialog.dismiss();
                                 SharedPreferences sharedPreferences7 = AppPrefs.sp;
                                 if (sharedPreferences7 != null) {
                                     String string3 = sharedPreferences7.getString("ty_list", "");
@@ -499,7 +460,6 @@ public final class a_2 implements Runnable {
                     }
                 case 16:
                     Fragment mineFragment = (MineFragment) this.b;
-                    PropertyRef[] mineProperties = MineFragment.bindingProperties;
                     Preconditions.checkParameterNotNull(mineFragment, "this$0");
                     // Shows a fixed "latest version" message; no version check is done here.
                     Toast.makeText(mineFragment.requireActivity(), "当前为最新版本!", 0).show();
@@ -533,7 +493,7 @@ public final class a_2 implements Runnable {
                                     openOutputStream4.close();
                                     imagePreviewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
                                     Toast.makeText(imagePreviewActivity, "下载成功", 0).show();
-                                    WaitDialog.H();
+                                    WaitDialog.dismiss();
                                     return;
                                 }
                                 return;

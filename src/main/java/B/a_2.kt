@@ -1,0 +1,6 @@
+package B
+
+/**
+ * An animatable value of the given kind made from its keyframes.
+ */
+class a_2(@JvmField val kind: Int, @JvmField val keyframes: List<*>)

@@ -1,0 +1,3 @@
+package E3
+
+typealias d_2 = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,3 @@
+package K3
+
+typealias d_2 = kotlinx.serialization.SerializationException

@@ -1,0 +1,3 @@
+package N2
+
+typealias o = android.app.Application

@@ -1,0 +1,6 @@
+package N3
+
+/**
+ * Empty element marker made by d_2.G(); it holds no state.
+ */
+class c_2

@@ -1,0 +1,9 @@
+package b
+
+/**
+ * Result of an HTTP call: a(body) on success, a() on any failure.
+ */
+interface b_2 {
+    fun a()
+    fun a(body: String)
+}

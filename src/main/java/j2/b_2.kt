@@ -1,0 +1,74 @@
+package j2
+
+import android.content.Context
+import java.io.File
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+
+/**
+ * Device facts for the event report (IP, ROM, root, proxy) and the coroutine start helpers d_2.B0
+ * uses.
+ */
+object b_2 {
+    // The first non-loopback IPv4 address of this device, "" when there is none.
+    @JvmField
+    var i: String = try {
+        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .flatMap { it.inetAddresses.toList() }
+            .firstOrNull { !it.isLoopbackAddress && it is Inet4Address }?.hostAddress ?: ""
+    } catch (e: Exception) {
+        ""
+    }
+
+    // Creates the coroutine of block with receiver, not yet dispatched.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun I(receiver: Any?, completion: Continuation<Any?>, block: Function2<*, *, *>): Continuation<Unit> =
+        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+
+    // The same continuation wrapped so it resumes on its dispatcher.
+    @JvmStatic
+    fun r0(continuation: Continuation<Unit>): Continuation<Unit> = continuation.intercepted()
+
+    // Leading number of a version name such as "V12" or "12.5.1" (12); throws for none.
+    @JvmStatic
+    fun R0(version: String?): Int =
+        Regex("\\d+").find(version ?: "")?.value?.toInt() ?: throw NumberFormatException("no version in $version")
+
+    // ROM name for the brand.
+    @JvmStatic
+    fun Z(brand: String): String = when (brand.lowercase()) {
+        "xiaomi", "redmi" -> "MIUI"
+        "huawei", "honor" -> "EMUI"
+        "meizu" -> "Flyme"
+        "oppo", "realme", "oneplus" -> "ColorOS"
+        "vivo" -> "FuntouchOS"
+        else -> "Android"
+    }
+
+    // ROM version from the brand's system property, "" when unknown.
+    @JvmStatic
+    fun a0(brand: String): String = com.bumptech.glide.d_2.C0(
+        when (Z(brand)) {
+            "MIUI" -> "ro.miui.ui.version.name"
+            "EMUI" -> "ro.build.version.emui"
+            "Flyme" -> "ro.build.display.id"
+            "ColorOS" -> "ro.build.version.opporom"
+            "FuntouchOS" -> "ro.vivo.os.version"
+            else -> "ro.build.version.release"
+        }, ""
+    )
+
+    // "1" when an su binary is present, else "0".
+    @JvmStatic
+    fun u0(): String =
+        if (listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }) "1" else "0"
+
+    // "1" when an HTTP proxy is set, else "0".
+    @JvmStatic
+    fun y0(context: Context): String =
+        if (System.getProperty("http.proxyHost").isNullOrEmpty()) "0" else "1"
+}

@@ -1,0 +1,6 @@
+package y
+
+/**
+ * A parsed animation the keyframes belong to.
+ */
+open class i_2

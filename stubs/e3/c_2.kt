@@ -1,0 +1,23 @@
+// Stand-in for the event report server (the API behind d_2.s0): keeps every ReportInfo it receives, in order; no network.
+package e3
+
+import com.velvivel.ctl.common.data.ReportInfo
+
+class c_2 private constructor() {
+
+    /** Reports received so far. */
+    @JvmField
+    val received: MutableList<ReportInfo> = java.util.Collections.synchronizedList(ArrayList())
+
+    suspend fun b(info: ReportInfo): Any? {
+        received.add(info)
+        return Unit
+    }
+
+    companion object {
+        private val instance = c_2()
+
+        @JvmStatic
+        fun a(): c_2 = instance
+    }
+}
