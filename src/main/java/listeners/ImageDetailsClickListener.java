@@ -27,12 +27,12 @@ public final class ImageDetailsClickListener implements View.OnClickListener {
     ImageDetailsActivity activity = this.activity;
     switch(action) {
       case 0: {
-        int code = ImageDetailsActivity.DEFAULT_FLAG;
+        int code = ImageDetailsActivity.DEFAULT_MODE;
         activity.finish();
         return;
       }
       default: {
-        int code = ImageDetailsActivity.DEFAULT_FLAG;
+        int code = ImageDetailsActivity.DEFAULT_MODE;
         File file = new File(activity.imagePath);
         // The path may point to a file that is gone, so the share is stopped with a toast before
         // FileProvider builds a URI.

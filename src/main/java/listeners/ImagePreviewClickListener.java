@@ -53,9 +53,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         // per missing permission.
         for (String permission : storagePermission) {
           if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
-            MessageDialog dialog = MessageDialog.J("打开图库需要读写权限，去授权");
-            dialog.G = new androidx.constraintlayout.core.state.a_2(4, activity);
-            dialog.H = new androidx.constraintlayout.core.state.b_2(4);
+            MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
+            dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(4, activity));
+            dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(4));
             denied = true;
             break;  // 出现拒绝，跳出循环
           }
@@ -64,7 +64,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         // The download only starts when every storage permission is granted; it runs two seconds
         // later on the main thread while the wait dialog shows.
         if(!denied) {
-          WaitDialog.K("下载中...");
+          WaitDialog.show("下载中...");
           new Handler(Looper.getMainLooper())
                   .postDelayed(new androidx.constraintlayout.helper.widget.a_2(17, activity), 2000L);
         }
@@ -101,7 +101,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         }
 
         Drawable drawable = ContextCompat.getDrawable(activity, iconRes);
-        binding.likeButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        binding.tvLike.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         SharedPreferences sharedPreferences = AppPrefs.sp;
         String likeJson = sharedPreferences.getString("like_list", null);
         ArrayList<Integer> likeList = new ArrayList<>();

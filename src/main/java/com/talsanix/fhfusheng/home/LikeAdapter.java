@@ -1,7 +1,5 @@
 package com.talsanix.fhfusheng.home;
 
-import caching.CachePolicy;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talsanix.fhfusheng.R;
 
 import java.util.List;
@@ -31,7 +29,7 @@ public final class LikeAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public ItemClickCallback listener;
+    public ItemClickCallback itemClickCallback;
 
     @Override
     public int getItemCount() {
@@ -53,7 +51,7 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         Preconditions.checkNotNullParameter(holder, "holder");
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load((Integer) this.likes.get(i)).p()).e(CachePolicy.NONE)).override(504, 787)).into((ImageView) holder.itemView.findViewById(R.id.item));
+        Glide.with(this.context).load((Integer) this.likes.get(i)).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).override(504, 787).into((ImageView) holder.itemView.findViewById(R.id.item));
 
         // A listener is rebound on every bind with the current position, using last argument 3.
         holder.itemView.setOnClickListener(new AdapterClickListener(this, i, holder,3));

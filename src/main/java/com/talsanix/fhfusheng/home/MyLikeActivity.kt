@@ -77,7 +77,7 @@ class MyLikeActivity : BaseActivity(R.layout.activity_like) {
 
         val mAdapter = LikeAdapter()
         // 设置数据
-        mAdapter.list = likedItems
+        mAdapter.likes = likedItems
         mAdapter.context = this
 
         // 设置适配器
@@ -86,7 +86,7 @@ class MyLikeActivity : BaseActivity(R.layout.activity_like) {
         this.viewBinding.rcCkkx.layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
 
         // 监听点击事件
-        mAdapter.setOnSdItemClickListener(CardPickerListener(this, 1))
+        mAdapter.itemClickCallback = CardPickerListener(this, 1)
 
         // 更新适配器
         mAdapter.notifyDataSetChanged()

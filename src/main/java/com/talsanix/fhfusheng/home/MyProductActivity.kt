@@ -45,7 +45,7 @@ class MyProductActivity : BaseActivity(R.layout.activity_product) {
         this.viewBinding.rcPhoto.layoutManager = GridLayoutManager(this, 2)
 
         // 点击事件
-        this.photoAdapter.setOnSdItemClickListener(CardPickerListener(this, 2))
+        this.photoAdapter.itemClickCallback = CardPickerListener(this, 2)
 
         // 重置
         this.photoPaths.clear()

@@ -64,7 +64,7 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
             false
         )
         viewBinding.photoList.layoutManager = layoutManager
-        adapter.itemClickListener = PhotoItemCallback(this, 3)
+        adapter.itemClickCallback = PhotoItemCallback(this, 3)
         adapter.notifyDataSetChanged()
     }
 

@@ -1,9 +1,5 @@
 package com.talsanix.fhfusheng.ty
 
-import O.p_2
-
-import V.h_2
-
 import Z0.b_2
 
 import android.Manifest
@@ -22,6 +18,8 @@ import androidx.constraintlayout.helper.widget.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import b1.m_2
 
@@ -43,16 +41,16 @@ class ImagePreviewActivity : BaseActivity(0) {
     }
 
     lateinit var viewBinding: ActivityImagePreviewBinding
-    private var imageId = 0
-    private var liked = false
+    @JvmField var imageId = 0
+    @JvmField var liked = false
     private val pickRequestCode = 100
-    private val previewRequestCode = 101
+    @JvmField val previewRequestCode = 101
 
-    private var permissionState = 0
+    @JvmField var permissionState = 0
 
 
     //权限
-    private val storagePermissions = listOf(
+    @JvmField val storagePermissions = listOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     ).toTypedArray()
@@ -71,7 +69,7 @@ class ImagePreviewActivity : BaseActivity(0) {
                 // every result is denied or the array is empty.
                 for (i in grantResults) {
                     if (i != PackageManager.PERMISSION_DENIED) {
-                        WaitDialog.K("下载中...")
+                        WaitDialog.show("下载中...")
                         // The work posted here runs two seconds after the wait dialog appears, on
                         // the main thread.
                         Handler(Looper.getMainLooper()).postDelayed(
@@ -107,9 +105,9 @@ class ImagePreviewActivity : BaseActivity(0) {
         imageId = intent.getIntExtra("id", DEFAULT_INDEX)
         Glide.with (this)
             .load(imageId)
-            .p()
-            .e(p_2.a)
-            .s(h_2())
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transform(CenterCrop())
             .into(viewBinding.ivImage)
         // Each button shares one listener class and is told apart by the index 0 to 3.
         viewBinding.tvFirst.setOnClickListener(ImagePreviewClickListener(this, 0))

@@ -1,11 +1,6 @@
 package com.talsanix.fhfusheng.ty;
 
-import imaging.ImageStrategies;
-import imaging.ImageStrategy;
-import imaging.ImageTransformation;
-
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listeners.AdapterClickListener;
 import app.ui.listeners.ItemClickCallback;
-
-import request.RequestSettings;
 
 public final class TyRecordAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -54,15 +46,11 @@ public final class TyRecordAdapter extends RecyclerView.Adapter {
         Preconditions.checkNotNullParameter(viewHolder2, "holder");
         // A fresh Glide request is built on every bind, and into() on a reused ImageView replaces
         // whatever request that view was still loading.
-        RequestManager requestManager = Glide.with(this.context);
         String str = this.items.get(i4);
-        RequestSettings request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
-        // This strategy value is assigned but never passed to the request.
-        ImageStrategy strategy = ImageStrategies.DEFAULT;
-        ((RequestBuilder) request.transform(new ImageTransformation())).into((ImageView) viewHolder2.itemView.findViewById(2131231114));
+        Glide.with(this.context).load(str).transform(new CenterCrop()).into((ImageView) viewHolder2.itemView.findViewById(2131231114));
         // The click listener captures the bind-time position i4, which can go stale if items move
         // without rebinding; 7 selects this adapter's case in the shared listener.
-        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, viewHolder2, i4, 7));
+        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, i4, viewHolder2, 7));
     }
 
     @Override
