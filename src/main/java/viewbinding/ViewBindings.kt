@@ -17,6 +17,7 @@ fun <T : ViewBinding> ComponentActivity.viewBinding(vbFactory: (View) -> T): Vie
     libraryViewBinding(vbFactory)
 
 /** Builds the activity's binding with [viewBinder]. */
+@JvmName("viewBindingWithBinder")
 fun <A : ComponentActivity, T : ViewBinding> ComponentActivity.viewBinding(viewBinder: (A) -> T): ViewBindingProperty<A, T> =
     libraryViewBinding(viewBinder)
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdUtils
-import app.binding.ViewBindingFactory
 import app.startup.AppInitializer
 import com.bumptech.glide.d_2
 import com.google.android.material.navigation.NavigationBarView
@@ -23,14 +22,14 @@ import com.talsanix.fhfusheng.main.fragment.adapter.MainViewPagerAdapter
 import com.velvivel.ctl.app.BaseActivity
 import com.velvivel.ctl.common.viewmodel.MainViewModel
 import prefs.AppPrefs
-import viewbinding.viewBindingProperty
+import viewbinding.viewBinding
 
 /**
  * The bottom navigation and the page adapter are linked only by position, in both directions.
  */
 class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnItemSelectedListener {
 
-    val binding: ActivityMainBinding by viewBindingProperty(ViewBindingFactory::bindActivity)
+    val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
     lateinit var mainViewModel: MainViewModel
 
     private val fragments = mutableListOf<Fragment>()

@@ -5,15 +5,14 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.binding.ViewBindingFactory
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityAboutUsBinding
 import com.velvivel.ctl.app.BaseActivity
-import viewbinding.viewBindingProperty
+import viewbinding.viewBinding
 
 class AboutUsActivity : BaseActivity(R.layout.activity_about_us) {
 
-    private val binding: ActivityAboutUsBinding by viewBindingProperty(ViewBindingFactory::bindActivity)
+    private val binding: ActivityAboutUsBinding by viewBinding(ActivityAboutUsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,17 +1,16 @@
 package com.talsanix.fhfusheng.activity
 
 import android.os.Bundle
-import app.binding.ViewBindingFactory
 import callback.ClickHandler
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivitySettingBinding
 import com.velvivel.ctl.app.BaseActivity
 import util.JsonParser
-import viewbinding.viewBindingProperty
+import viewbinding.viewBinding
 
 class SettingsActivity : BaseActivity(R.layout.activity_setting) {
 
-    val binding: ActivitySettingBinding by viewBindingProperty(ViewBindingFactory::bindActivity)
+    val binding: ActivitySettingBinding by viewBinding(ActivitySettingBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,6 @@ import androidx.annotation.RequiresApi
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.binding.ViewBindingFactory
 import card.picker.CardClickListener
 import card.picker.PermissionCallback
 import com.talsanix.fhfusheng.R
@@ -18,7 +17,7 @@ import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
 import picker.ImagePicker
 import spec.SelectionSpec
-import viewbinding.viewBindingProperty
+import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -27,7 +26,7 @@ import java.util.Random
 
 class CardActivity : BaseActivity(R.layout.activity_card) {
 
-    val binding: ActivityCardBinding by viewBindingProperty(ViewBindingFactory::bindActivity)
+    val binding: ActivityCardBinding by viewBinding(ActivityCardBinding::bind)
     private val quotes =
         listOf("打卡不是终点，是给未来自己埋下的时光胶囊", "努力是会上瘾的，特别是尝到甜头后", "你坚持的东西，总有一天会反过来拥抱你", "晨风捎来花香，日子藏着惊喜", "自律的人生最酷，叫醒自己比什么都难")
 
