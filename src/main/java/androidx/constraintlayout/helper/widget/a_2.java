@@ -60,7 +60,8 @@ import async.DelayedAction;
 
 import parser.JsonParser;
 
-import runtime.Preconditions;
+
+import checks.Preconditions;
 
 import service.BackgroundService;
 
