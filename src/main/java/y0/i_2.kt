@@ -8,6 +8,6 @@ import android.view.View
  * Touch listener of the floating overlay (d_2.A0); kind 3 consumes every touch, so the view cannot
  * be moved.
  */
-class i_2(@JvmField val kind: Int, @JvmField val activity: Activity) : View.OnTouchListener {
+class i_2(private val kind: Int, activity: Activity) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean = kind == 3
 }
