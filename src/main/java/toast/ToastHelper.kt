@@ -3,9 +3,9 @@ package toast
 /** The single toast helper of the app. */
 class ToastHelper private constructor() {
     companion object {
-        private val instance by lazy { ToastHelper() }
+        private val single by lazy { ToastHelper() }
 
         @JvmStatic
-        fun getInstance(): ToastHelper = instance
+        fun getInstance(): ToastHelper = single
     }
 }

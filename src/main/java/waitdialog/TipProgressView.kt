@@ -14,7 +14,7 @@ class TipProgressView {
     var rotateAnimator: ValueAnimator? = null
     var followAnimator: ValueAnimator? = null
     var animating = false
-    var progress = 0f
+    var currentProgress = 0f
     var pendingAction: Runnable? = null
     var onTipAnimFinished: Runnable? = null
     /** Tip animation being played (1 success, 2 warning, 3 error), 0 for none. */
@@ -23,12 +23,12 @@ class TipProgressView {
     /** Starts spinning again from the idle state. */
     fun restart() {
         status = 0
-        progress = 0f
+        currentProgress = 0f
         tipAnim = 0
     }
 
     fun setProgress(value: Float) {
-        progress = value
+        currentProgress = value
         if (value >= 1f) {
             pendingAction?.run()
             pendingAction = null
