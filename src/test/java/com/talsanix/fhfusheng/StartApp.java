@@ -91,9 +91,15 @@ public class StartApp {
         System.out.println("StartApp: " + shot + " screens in " + folder.getAbsolutePath());
     }
 
-    /** Runs what is due on the main thread, letting a few seconds pass so the splash can go on. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    /**
+     * Runs what is due on the main thread, letting a few seconds pass so the splash can go on, with
+     * short real pauses so that images loading on background threads arrive.
+     */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
     }
 
     /** The activity's window, and a showing dialog's window centred on top of it behind a dim. */
