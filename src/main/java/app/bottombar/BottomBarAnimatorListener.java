@@ -5,10 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-/**
- * The mode picks the bar field that is cleared when the animation ends: b for mode 0, c for mode
- * 1.
- */
 public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
     public final BottomAppBar bar;
@@ -23,15 +19,11 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: {
-                int m = BottomAppBar.m;
                 bar.getClass();
-                bar.b = null;
                 break;
             }
             case 1: {
-                int m = BottomAppBar.m;
                 bar.getClass();
-                bar.c = null;
                 break;
             }
             default:
@@ -44,12 +36,10 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0: {
-                int m = BottomAppBar.m;
                 bar.getClass();
                 break;
             }
             case 1: {
-                int m = BottomAppBar.m;
                 bar.getClass();
                 break;
             }

@@ -34,18 +34,6 @@ public final class BottomBarMenuAnimatorListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animator) {
         if (!this.cancelled) {
             BottomAppBar bottomAppBar = this.bar;
-
-            // A non-zero j is reset to 0 before inflateMenu, so each value is inflated at most
-            // once. z records whether that happened.
-            int i = bottomAppBar.j;
-            boolean z = i != 0;
-            if (i != 0) {
-                bottomAppBar.j = 0;
-                bottomAppBar.getMenu().clear();
-                bottomAppBar.inflateMenu(i);
-            }
-
-            bottomAppBar.h(this.menuView, this.startIndex, this.visibleFlag, z);
         }
     }
 

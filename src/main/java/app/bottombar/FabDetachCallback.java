@@ -15,7 +15,6 @@ public class FabDetachCallback extends com.bumptech.glide.c_2 {
 
     @Override
     public void C() {
-      int m = BottomAppBar.m;
       task.bar.getClass();
     }
   }

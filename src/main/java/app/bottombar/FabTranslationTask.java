@@ -12,14 +12,7 @@ public class FabTranslationTask extends com.bumptech.glide.c_2 {
       this.offset = offset;
     }
 
-    /**
-     * Sets the FAB's X translation from bar.f(offset), then hands fab.k a callback that points
-     * back at this task.
-     */
     @Override
     public void A(FloatingActionButton fab) {
-      int m = BottomAppBar.m;
-      fab.setTranslationX(bar.f(offset));
-      fab.k(new FabDetachCallback(this), true);
     }
   }

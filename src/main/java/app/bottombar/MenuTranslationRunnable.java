@@ -4,10 +4,6 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-/**
- * Reads the translation from bar.e when it runs, not when it is built, so it reflects the bar's
- * state at run time.
- */
 public final class MenuTranslationRunnable implements Runnable {
     public final ActionMenuView menuView;
     public final BottomAppBar bar;
@@ -27,6 +23,5 @@ public final class MenuTranslationRunnable implements Runnable {
         boolean z = this.flag;
         BottomAppBar bottomAppBar = this.bar;
 
-        actionMenuView.setTranslationX(bottomAppBar.e(actionMenuView, i, z));
     }
 }

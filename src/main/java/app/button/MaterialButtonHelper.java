@@ -1,11 +1,9 @@
 package app.button;
 
-import colors.ThemeColors;
-import ripple.RippleColors;
-import ripple.RippleState;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
 import shape.ShapeAppearance;
 import shape.ShapeHolder;
-import shape.ShapeState;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -155,7 +153,7 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         MaterialShapeDrawable defaultBackground = new MaterialShapeDrawable(shapeAppearance);
         MaterialButton materialButton = this.button;
-        defaultBackground.j(materialButton.getContext());
+        defaultBackground.initializeElevationOverlay(materialButton.getContext());
         DrawableCompat.setTintList(defaultBackground, backgroundTint);
         PorterDuff.Mode tintMode = this.tintMode;
         if (tintMode != null) {
@@ -163,33 +161,17 @@ public final class MaterialButtonHelper {
         }
         float width = cornerRadius;
         ColorStateList colorStateList = strokeColor;
-        ShapeState backgroundState = defaultBackground.a;
-        backgroundState.strokeWidth = width;
-        defaultBackground.invalidateSelf();
-        // The check compares references. onStateChange runs only when a different list is set, so
-        // the new colors resolve against the current drawable state.
-        if (backgroundState.strokeColor != colorStateList) {
-            backgroundState.strokeColor = colorStateList;
-            defaultBackground.onStateChange(defaultBackground.getState());
-        }
+        defaultBackground.setStroke(width, colorStateList);
         MaterialShapeDrawable defaultInnerStroke = new MaterialShapeDrawable(shapeAppearance);
         // Tint 0 makes the inner stroke's fill transparent, so only its stroke is drawn.
         defaultInnerStroke.setTint(0);
-        ShapeState innerStrokeState = defaultInnerStroke.a;
         float innerWidth = cornerRadius;
         int surfaceColor = 0;
         // Without strokeColorEnabled the inner stroke color stays 0, which is transparent.
         if (strokeColorEnabled) {
-            surfaceColor = ThemeColors.resolveColor(2130903420, materialButton);
+            surfaceColor = MaterialColors.getColor(materialButton, 2130903420);
         }
-        innerStrokeState.strokeWidth = innerWidth;
-        defaultInnerStroke.invalidateSelf();
-        ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
-        ShapeState innerState = defaultInnerStroke.a;
-        if (innerState.strokeColor != surfaceColorList) {
-            innerState.strokeColor = surfaceColorList;
-            defaultInnerStroke.onStateChange(defaultInnerStroke.getState());
-        }
+        defaultInnerStroke.setStroke(innerWidth, ColorStateList.valueOf(surfaceColor));
         Drawable background;
         if (SUPPORTS_RIPPLE) {
             rippleDrawable = new MaterialShapeDrawable(shapeAppearance);
@@ -198,19 +180,15 @@ public final class MaterialButtonHelper {
             DrawableCompat.setTint(drawable, -1);
             // getShapeDrawable relies on this order: inner stroke at index 0 and background at
             // index 1 inside layer 0, with the mask as ripple layer 1.
-            RippleDrawable ripple = new RippleDrawable(RippleColors.sanitize(rippleColor),
+            RippleDrawable ripple = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                     new InsetDrawable(new LayerDrawable(new Drawable[]{defaultInnerStroke, defaultBackground}),
                             insetLeft, insetTop, insetRight, insetBottom),
                     drawable);
             background = ripple;
             layerDrawable = ripple;
         } else {
-            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
-            RippleState rippleState = new RippleState();
-            rippleState.shapeDrawable = materialShapeDrawable;
-            rippleState.drawDelegate = false;
-            RippleDrawableCompat rippleDrawableCompat = new RippleDrawableCompat(rippleState);
-            DrawableCompat.setTintList(rippleDrawableCompat, RippleColors.sanitize(rippleColor));
+            RippleDrawableCompat rippleDrawableCompat = new RippleDrawableCompat(shapeAppearance);
+            DrawableCompat.setTintList(rippleDrawableCompat, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             Drawable maskLayer = rippleDrawableCompat;
             rippleDrawable = maskLayer;
             // In this layout the mask comes last, so getInnerLayer finds it at index 2. The insets
@@ -219,12 +197,12 @@ public final class MaterialButtonHelper {
             this.layerDrawable = layerDrawable;
             background = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
-        materialButton.setInternalBackground(background);
-        // Elevation and drawable state are applied after setInternalBackground, and only to the
+        materialButton.setBackground(background);
+        // Elevation and drawable state are applied after setBackground, and only to the
         // newly built background shape.
         MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
         if (shapeDrawable != null) {
-            shapeDrawable.k(elevation);
+            shapeDrawable.setElevation(elevation);
             shapeDrawable.setState(materialButton.getDrawableState());
         }
     }
@@ -239,27 +217,14 @@ public final class MaterialButtonHelper {
         if (shapeDrawable != null) {
             float width = cornerRadius;
             ColorStateList colorStateList = strokeColor;
-            ShapeState backgroundState = shapeDrawable.a;
-            backgroundState.strokeWidth = width;
-            shapeDrawable.invalidateSelf();
-            if (backgroundState.strokeColor != colorStateList) {
-                backgroundState.strokeColor = colorStateList;
-                shapeDrawable.onStateChange(shapeDrawable.getState());
-            }
+            shapeDrawable.setStroke(width, colorStateList);
             if (innerStrokeDrawable != null) {
                 float innerWidth = cornerRadius;
                 int surfaceColor = 0;
                 if (strokeColorEnabled) {
-                    surfaceColor = ThemeColors.resolveColor(2130903420, button);
+                    surfaceColor = MaterialColors.getColor(button, 2130903420);
                 }
-                ShapeState innerState = innerStrokeDrawable.a;
-                innerState.strokeWidth = innerWidth;
-                innerStrokeDrawable.invalidateSelf();
-                ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
-                if (innerState.strokeColor != surfaceColorList) {
-                    innerState.strokeColor = surfaceColorList;
-                    innerStrokeDrawable.onStateChange(innerStrokeDrawable.getState());
-                }
+                innerStrokeDrawable.setStroke(innerWidth, ColorStateList.valueOf(surfaceColor));
             }
         }
     }

@@ -30,15 +30,15 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
             int buttonIndex = 0;
             int selectionGroupSize = selectionGroup.getChildCount();
             int index = 0;
-            // Only earlier children that are MaterialButtons and pass c(index) are counted.
-            // Example: children [button, other view, button] give the third child index 1 when c
-            // is true.
+            // Only earlier children that are visible MaterialButtons are counted.
+            // Example: children [button, other view, button] give the third child index 1 when the
+            // first is visible.
             while (index < selectionGroupSize) {
                 if (selectionGroup.getChildAt(index) == view) {
                     indexWithinGroup = buttonIndex;
                     break;
                 }
-                if ((selectionGroup.getChildAt(index) instanceof MaterialButton) && selectionGroup.c(index)) {
+                if ((selectionGroup.getChildAt(index) instanceof MaterialButton) && selectionGroup.getChildAt(index).getVisibility() != View.GONE) {
                     buttonIndex++;
                 }
                 index++;
@@ -46,12 +46,12 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
 
         }
         // The arguments are row 0, row span 1, the computed column, column span 1 and not a
-        // heading; the last value is taken from the button's l.
+        // heading; the last value is the button's checked state.
         accessibilityNodeInfoCompat.setCollectionItemInfo(
                 AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0,
                         1,
                         indexWithinGroup, 1,
                         false,
-                        ((MaterialButton) view).l));
+                        ((MaterialButton) view).isChecked()));
     }
 }

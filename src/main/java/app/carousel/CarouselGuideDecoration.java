@@ -44,17 +44,17 @@ public final class CarouselGuideDecoration extends RecyclerView.ItemDecoration {
             float endY;
             float startX;
             float endX;
-            // Chooses line endpoints from the bounds of the layout manager's b field, by the
-            // result of c(); the other axis stays at 0.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).c()) {
-                startY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getStartBound();
-                endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getMainSize();
+            // Chooses line endpoints from the bounds of the layout manager's orientation; the
+            // other axis stays at 0.
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+                startY = new HorizontalBounds((CarouselLayoutManager) recyclerView.getLayoutManager()).getStartBound();
+                endY = new HorizontalBounds((CarouselLayoutManager) recyclerView.getLayoutManager()).getMainSize();
                 startX = 0.0f;
                 guide.getClass();
                 endX = 0.0f;
             } else {
-                startX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getStartPadding();
-                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getEndBound();
+                startX = new VerticalBounds((CarouselLayoutManager) recyclerView.getLayoutManager()).getStartPadding();
+                endX = new VerticalBounds((CarouselLayoutManager) recyclerView.getLayoutManager()).getEndBound();
                 endY = 0.0f;
                 guide.getClass();
                 startY = 0.0f;

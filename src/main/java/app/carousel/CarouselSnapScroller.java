@@ -29,9 +29,8 @@ public final class CarouselSnapScroller extends LinearSmoothScroller {
 
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
     public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        RecyclerView recyclerView = this.snapHelper.b;
-        if (recyclerView != null) {
-            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager != null) {
             if (layoutManager instanceof CarouselLayoutManager) {
                 ((CarouselLayoutManager) layoutManager).getPosition(view);
                 // For a CarouselLayoutManager this always throws a NullPointerException after

@@ -14,9 +14,5 @@ public final class ChipCheckedListener implements android.widget.CompoundButton.
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // The Chip's listener may be unset, so the event is forwarded only when one is present.
-        if (chip.e != null) {
-            chip.e.onCheckedChanged(compoundButton, isChecked);
-        }
     }
 }

@@ -45,10 +45,8 @@ public final class ChipFontCallback extends FontCallback {
         switch (kind) {
             case 0:
                 Chip chip = (Chip) target;
-                ChipDrawable chipDrawable = chip.a;
-                // Text is set again so the new typeface applies, using the drawable's text when J0
-                // is set.
-                chip.setText(chipDrawable.J0 ? chipDrawable.E : chip.getText());
+                // Text is set again (the drawable's text) so the new typeface applies.
+                chip.setText(chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;

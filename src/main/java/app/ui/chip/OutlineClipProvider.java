@@ -38,7 +38,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
         // ClassCastException here.
         switch (kind) {
             case 0:
-                ChipDrawable chipDrawable = ((Chip) target).a;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) target).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;
@@ -70,7 +70,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((CornerHolder) target).owner.cornerRadius);
                 return;
             case 5:
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopMenu) ((MenuHolder) target).dialog).A);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopMenu) ((MenuHolder) target).dialog).getRadius());
                 return;
             case 6:
                 view.getWidth();
@@ -78,7 +78,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 ((Preconditions) target).getClass();
                 throw null;
             case 7:
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.d_2) target).h).A);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.d_2) target).h).getRadius());
                 return;
             default:
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ShapeHolder) target).style.radius);

@@ -23,6 +23,8 @@ public final class ScrollSavedState extends View.BaseSavedState {
 
     public ScrollSavedState(Parcel parcel) {
         super(parcel);
+        this.scrollYPosition = parcel.readInt();
+        this.scrollXPosition = parcel.readInt();
     }
 
     @Override
