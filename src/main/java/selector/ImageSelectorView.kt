@@ -28,6 +28,8 @@ class ImageSelectorView(context: Context, multi: Boolean, max: Int, private val 
 
     init {
         multiSelect = multi
+        // Until the first page arrives, so the scroll listener does not load it a second time
+        loading = true
         maxCount = max
         LayoutInflater.from(context).inflate(R.layout.activity_image_selector, this, true)
         gridView = findViewById(R.id.selector_grid)

@@ -27,7 +27,8 @@ class ImageSelectorActivity : BaseActivity(R.layout.activity_image_selector) {
     @JvmField val imagePaths = ArrayList<String>()
     @JvmField var maxCount = 1
     @JvmField var multiSelect = false
-    @JvmField var loading = false
+    // Set until the first page arrives, so the scroll listener does not load it a second time
+    @JvmField var loading = true
     @JvmField var reachedEnd = false
     // Cursor position of the last row read; -1 = before the first row
     @JvmField var offset = -1

@@ -3,10 +3,12 @@ package com.talsanix.fhfusheng.ty.doodle;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -21,6 +23,7 @@ import com.velvivel.ctl.app.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.carousel.DoodleBitmapCallback;
@@ -160,7 +163,11 @@ public class DoodleActivity extends BaseActivity {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     result.compress(Bitmap.CompressFormat.JPEG, 95, out);
                 }
-                MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                // The gallery copy
+                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                    result.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                }
                 path = file.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
