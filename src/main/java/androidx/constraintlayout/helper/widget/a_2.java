@@ -472,7 +472,7 @@ public final class a_2 implements Runnable {
                     // A null binding means the view was never inflated; throwUninitialized throws
                     // in that case.
                     if (activityImagePreviewBinding != null) {
-                        ImageView imageView = activityImagePreviewBinding.resImage;
+                        ImageView imageView = activityImagePreviewBinding.ivImage;
                         Preconditions.checkExpressionNotNull(imageView, "resImage");
                         // Same capture-and-publish sequence as the other save cases, but nothing
                         // is recorded in preferences and the activity stays open.
