@@ -3,10 +3,10 @@ package camera;
 import java.util.HashMap;
 import java.util.Set;
 
-import controls.CameraParam;
-import controls.Facing;
-import controls.FlashMode;
-import controls.WhiteBalance;
+import com.otaliastudios.cameraview.controls.Control;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Hdr;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
 
 /**
  * Static lookup tables between the camera control enums and integer codes, filled once when the
@@ -31,13 +31,13 @@ public final class CameraMaps {
         whiteBalanceModes.put(WhiteBalance.DAYLIGHT, 5);
         whiteBalanceModes.put(WhiteBalance.FLUORESCENT, 3);
         whiteBalanceModes.put(WhiteBalance.INCANDESCENT, 2);
-        flashModes.put(FlashMode.OFF, 0);
-        flashModes.put(FlashMode.ON, 18);
+        flashModes.put(Hdr.OFF, 0);
+        flashModes.put(Hdr.ON, 18);
     }
 
     // Reverse lookup: returns the first key mapped to the given value, or null.
-    public static CameraParam findKeyByValue(HashMap map, Integer value) {
-        for (CameraParam cameraParam : (Set<CameraParam>) map.keySet()) {
+    public static Control findKeyByValue(HashMap map, Integer value) {
+        for (Control cameraParam : (Set<Control>) map.keySet()) {
             // The equals call is on the argument, so a null value throws here rather than matching
             // an absent key.
             if (value.equals(map.get(cameraParam))) {

@@ -36,7 +36,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             if (index < ((CopyOnWriteArrayList) mediaHolder.payload).size()) {
                 VideoItem videoItem = (VideoItem) ((CopyOnWriteArrayList) mediaHolder.payload).get(index);
                 videoItem.getClass();
-                int previewState = PreviewVideoHolder.l;
                 videoItem.owner.onPlaybackComplete();
                 index++;
             } else {

@@ -51,23 +51,15 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
                 BaseProviderMultiAdapter<?> adapter = (BaseProviderMultiAdapter<?>) source;
                 adapter.getClass();
 
-                Object provider = adapter.j().get(holder.getItemViewType());
-                StringFormats.checkValue(provider);
                 Preconditions.checkNotNullExpression(v, "it");
-                adapter.a.get(position);
+                adapter.getData().get(position);
                 throw null;
             case 2:
                 PreviewImageHolder holderImage = (PreviewImageHolder) target;
-                LongPressCallback longClickContainer = holderImage.g;
-                // The press is forwarded only when a callback is set, and the event is never
-                // consumed.
-                if (longClickContainer != null) longClickContainer.onLongPress();
                 return false;
             // Any kind other than 0, 1 or 2 is handled as a video holder.
             default:
                 PreviewVideoHolder holderVideo = (PreviewVideoHolder) target;
-                LongPressCallback longClickContainer2 = holderVideo.g;
-                if (longClickContainer2 != null) longClickContainer2.onLongPress();
                 return false;
         }
     }

@@ -1,0 +1,5 @@
+package gl;
+
+/** A GL filter drawn over the camera preview. */
+public interface Filter {
+}

@@ -1,0 +1,7 @@
+package reset;
+
+import filter.FilterStep;
+
+/** Resets the white-balance metering to automatic. */
+public final class BalanceResetFilter implements FilterStep {
+}

@@ -1,0 +1,7 @@
+package reset;
+
+import filter.FilterStep;
+
+/** Resets the focus metering to automatic. */
+public final class FocusResetFilter implements FilterStep {
+}
