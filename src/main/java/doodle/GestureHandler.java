@@ -1,0 +1,7 @@
+package doodle;
+
+import gesture.TouchGestureListener;
+
+/** What the doodle view does with touch gestures (the view supplies the callbacks). */
+public abstract class GestureHandler implements TouchGestureListener {
+}
