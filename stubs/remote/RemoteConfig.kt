@@ -1,12 +1,12 @@
-// Stand-in for the attribution SDK's remote settings: the settings URL points at this machine (property "attribution.config.url").
+// Stand-in for the attribution SDK's remote settings: the settings URL points at this machine (analytics.AnalyticsReceiver).
 package remote
 
 import dispatch.CarrierConfig
 
 object RemoteConfig {
-    /** Settings server; by default this machine. */
+    /** Settings server: the receiver on this machine. */
     @JvmStatic
-    var baseUrl: String = System.getProperty("attribution.config.url", "http://127.0.0.1:8089/sdk/config")
+    var baseUrl: String = analytics.AnalyticsReceiver.configUrl
 
     @JvmStatic
     var fetchTime: Long = 0

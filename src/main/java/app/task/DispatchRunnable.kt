@@ -165,7 +165,7 @@ class DispatchRunnable(
                 var inputStream: InputStream? = null
                 var connection: HttpURLConnection? = null
                 try {
-                    connection = URL("https://analytics.oceanengine.com/sdk/app/")
+                    connection = URL(analytics.AnalyticsReceiver.uploadUrl)
                         .openConnection() as HttpURLConnection
                     connection.requestMethod = "POST"
                     connection.useCaches = false
