@@ -1,10 +1,8 @@
 package app.network.interceptor;
 
-import R3.G_2;
-import R3.L_2;
-import R3.y_2;
-
-import W3.e_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -19,28 +17,28 @@ import core.AppPrefs;
 /**
  * Adds app identity values to every request before passing it down the chain.
  */
-public final class CommonParamsInterceptor implements y_2 {
+public final class CommonParamsInterceptor implements Interceptor {
     @Override
-    public L_2 a(e_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            G_2 requestBuilder = chain.e.c();
+            Request.Builder requestBuilder = chain.request().newBuilder();
 
             // The token value is always sent as an empty string here.
-            requestBuilder.a("token", "");
-            requestBuilder.a("appKey", AppConstants.APP_KEY);
-            requestBuilder.a("osVersion", String.valueOf(Build.VERSION.SDK_INT));
+            requestBuilder.addHeader("token", "");
+            requestBuilder.addHeader("appKey", AppConstants.APP_KEY);
+            requestBuilder.addHeader("osVersion", String.valueOf(Build.VERSION.SDK_INT));
             Context context = AppPrefs.app;
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             b2.a_2.f(pi.versionName);
-            requestBuilder.a("appVersion", pi.versionName);
+            requestBuilder.addHeader("appVersion", pi.versionName);
             Context context2 = AppPrefs.app;
             ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);
             String channelName = appInfo.metaData.getString("CHANNEL");
             // A missing CHANNEL meta-data entry is reported as "unknown".
             if (channelName == null) channelName = "unknown";
-            requestBuilder.a("appChannel", channelName);
+            requestBuilder.addHeader("appChannel", channelName);
 
-            return chain.b(requestBuilder.b());
+            return chain.proceed(requestBuilder.build());
         } catch (Throwable t) {
             // Checked exceptions such as NameNotFoundException propagate unchanged rather than
             // wrapped.
