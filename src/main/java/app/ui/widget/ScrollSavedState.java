@@ -23,6 +23,9 @@ public final class ScrollSavedState extends View.BaseSavedState {
 
     public ScrollSavedState(Parcel parcel) {
         super(parcel);
+        // Same order as writeToParcel
+        scrollYPosition = parcel.readInt();
+        scrollXPosition = parcel.readInt();
     }
 
     @Override

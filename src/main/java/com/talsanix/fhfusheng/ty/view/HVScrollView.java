@@ -2,6 +2,7 @@ package com.talsanix.fhfusheng.ty.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.OverScroller;
 import androidx.core.view.ViewCompat;
 
 import app.ui.widget.ScrollAccessibilityDelegate;
+import app.ui.widget.ScrollSavedState;
 
 /** Scroll container for one child that may be wider and taller than itself: scrolls both ways. */
 public class HVScrollView extends FrameLayout {
@@ -102,5 +104,21 @@ public class HVScrollView extends FrameLayout {
         lastX = event.getX();
         lastY = event.getY();
         return true;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        ScrollSavedState state = new ScrollSavedState(super.onSaveInstanceState());
+        state.scrollXPosition = getScrollX();
+        state.scrollYPosition = getScrollY();
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        ScrollSavedState saved = (ScrollSavedState) state;
+        super.onRestoreInstanceState(saved.getSuperState());
+        // Applied once the child has its size again
+        post(() -> scrollTo(Math.min(saved.scrollXPosition, getScrollRangeX(this)), Math.min(saved.scrollYPosition, getScrollRangeY(this))));
     }
 }
