@@ -2,16 +2,19 @@ package com.velvivel.ctl.common.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import report.ReportServer
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.launch
 
 /**
- * Reports page and click events to the report server. One event method; recordEvent and logClick
- * are the other names callers use for it.
+ * Reports page and click events to the report server (d_2.s0 builds the report). One event method;
+ * recordEvent and logClick are the other names callers use for it.
  */
 class MainViewModel : ViewModel() {
 
     fun reportEvent(context: Context, event: String) {
-        ReportServer.report(context.packageName, event)
+        val app = context.applicationContext
+        viewModelScope.launch { d_2.s0(app, event, null) }
     }
 
     fun recordEvent(context: Context, event: String) = reportEvent(context, event)
