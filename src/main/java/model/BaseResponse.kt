@@ -20,10 +20,13 @@ class BaseResponse<T>(@JvmField val code: Int, @JvmField val message: String?, @
     }
 
     private class Serializer<T>(private val dataSerializer: KSerializer<T>) : KSerializer<BaseResponse<T>> {
+        @Suppress("UNCHECKED_CAST")
+        private val nullableData = dataSerializer as KSerializer<T?>
+
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor("BaseResponse", dataSerializer.descriptor) {
             element("code", Int.serializer().descriptor)
             element("message", String.serializer().nullable.descriptor, isOptional = true)
-            element("data", dataSerializer.nullable.descriptor, isOptional = true)
+            element("data", dataSerializer.descriptor, isOptional = true)
         }
 
         override fun deserialize(decoder: Decoder): BaseResponse<T> = decoder.decodeStructure(descriptor) {
@@ -34,7 +37,7 @@ class BaseResponse<T>(@JvmField val code: Int, @JvmField val message: String?, @
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> code = decodeIntElement(descriptor, 0)
                     1 -> message = decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable)
-                    2 -> data = decodeNullableSerializableElement(descriptor, 2, dataSerializer.nullable)
+                    2 -> data = decodeNullableSerializableElement(descriptor, 2, nullableData)
                     CompositeDecoder.DECODE_DONE -> break
                     else -> error("Unexpected index $index")
                 }
@@ -45,7 +48,7 @@ class BaseResponse<T>(@JvmField val code: Int, @JvmField val message: String?, @
         override fun serialize(encoder: Encoder, value: BaseResponse<T>) = encoder.encodeStructure(descriptor) {
             encodeIntElement(descriptor, 0, value.code)
             encodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, value.message)
-            encodeNullableSerializableElement(descriptor, 2, dataSerializer.nullable, value.data)
+            encodeNullableSerializableElement(descriptor, 2, nullableData, value.data)
         }
     }
 }

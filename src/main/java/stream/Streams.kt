@@ -23,6 +23,10 @@ interface ByteReader {
 
 /** A buffered stream whose buffer comes from [pool]; release() gives it back. */
 class BufferedStream(input: InputStream, private val pool: BytePool) : BufferedInputStream(input, 65536) {
+    /** Back to the mark; fails (unchecked) once more than the marked limit was read. */
+    @Synchronized
+    override fun reset() = super.reset()
+
     fun release() {
         val array = buf
         if (array != null) pool.put(array)
