@@ -23,7 +23,10 @@ class LocalFileHandler(@JvmField val context: Context) {
     fun load(path: String): Bitmap? = BitmapFactory.decodeFile(File(path.removePrefix("file://")).path)
 }
 
-/** Image loader with a memory cache of [maxMemory] bytes; [handlers] turn paths into bitmaps. */
+/**
+ * Image loader with a memory cache of [maxMemory] bytes (none given, i.e. 0 or less: an eighth of
+ * the heap, at most 2 GB); [handlers] turn paths into bitmaps.
+ */
 class ImageLoader(@JvmField val context: Context, maxMemory: Int) {
     @JvmField
     val handlers: MutableList<LocalFileHandler> = ArrayList()
@@ -32,7 +35,9 @@ class ImageLoader(@JvmField val context: Context, maxMemory: Int) {
     val config = LoaderConfig()
 
     @JvmField
-    val cache = object : LruCache<String, Bitmap>(maxMemory) {
+    val cache = object : LruCache<String, Bitmap>(
+        if (maxMemory > 0) maxMemory else minOf(Runtime.getRuntime().maxMemory() / 8, Int.MAX_VALUE.toLong()).toInt()
+    ) {
         override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
     }
 
