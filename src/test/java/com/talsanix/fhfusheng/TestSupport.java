@@ -149,6 +149,17 @@ final class TestSupport {
         if (view == null) {
             throw new AssertionError("no shown view with text " + text);
         }
+        View child = view;
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            child = (View) parent;
+        }
         view.performClick();
         idle();
     }
