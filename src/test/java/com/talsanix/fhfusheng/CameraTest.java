@@ -68,7 +68,7 @@ public class CameraTest {
     private static void takePicture(PhotoActivity activity) {
         CapturedPicture picture = new CapturedPicture(false, 0, TestSupport.jpeg(TestSupport.picture()), PictureFormat.JPEG);
         new DispatchRunnable(DispatchRunnable.TYPE_BITMAP_PICTURE_RESULT, picture,
-                new CameraEventDispatcher(Collections.singletonList(new PhotoActivityHolder(activity)))).run();
+                new CameraEventDispatcher(Collections.singletonList(new PhotoActivityHolder(activity)), Collections.emptyList())).run();
         assertTrue("the picture is kept", waitFor(() -> activity.photoStatus == 2));
     }
 

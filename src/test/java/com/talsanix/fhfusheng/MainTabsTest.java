@@ -93,7 +93,6 @@ public class MainTabsTest {
         if (granted) {
             grant(request.requestedPermissions);
         }
-        shadowOf(main).resetLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
     }
