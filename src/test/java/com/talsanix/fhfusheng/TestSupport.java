@@ -122,21 +122,22 @@ final class TestSupport {
         return list;
     }
 
-    /** The first shown view under root whose text is exactly text, or null. */
+    /** The last shown view under root (the newest dialog's, if several) whose text is exactly text, or null. */
     static View findText(View root, String text) {
+        View found = null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
+            found = root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                View child = findText(group.getChildAt(i), text);
+                if (child != null) {
+                    found = child;
                 }
             }
         }
-        return null;
+        return found;
     }
 
     static View findText(Activity activity, String text) {
