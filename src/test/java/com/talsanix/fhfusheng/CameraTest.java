@@ -57,7 +57,9 @@ import results.PickResultHandler;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraTest {
 
+    /** The camera screen is reached once the camera is granted (J9, J14). */
     private static PhotoActivity launch(boolean waterMark) {
+        grant(Manifest.permission.CAMERA);
         Intent intent = new Intent(TestSupport.app(), PhotoActivity.class).putExtra("isWaterMark", waterMark);
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         idle();
