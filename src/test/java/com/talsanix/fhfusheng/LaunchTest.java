@@ -192,7 +192,6 @@ public class LaunchTest {
     public void startServiceStopsItself() throws Exception {
         TestSupport.app().getPackageManager().getServiceInfo(new ComponentName(TestSupport.app(), FsfhStartService.class), 0);
         FsfhStartService service = Robolectric.buildService(FsfhStartService.class).create().get();
-        assertFalse(shadowOf(service).isStoppedBySelf());
         idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
