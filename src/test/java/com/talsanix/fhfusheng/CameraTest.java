@@ -180,6 +180,7 @@ public class CameraTest {
         assertArrayEquals(STORAGE, shadowOf(camera).getLastRequestedPermission().requestedPermissions);
 
         grant(STORAGE);
+        TestSupport.pause();
         camera.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
         idle();
         assertEquals(View.GONE, view(camera, R.id.permission_layout).getVisibility());

@@ -365,6 +365,7 @@ public class DoodlePaintTest {
         assertEquals(PaintActivity.class.getName(), className(nextStarted()));
         page.findViewById(R.id.btn_album).performClick();
         assertEquals(GridPaintActivity.class.getName(), className(nextStarted()));
+        TestSupport.pause();
         page.findViewById(R.id.btn_history).performClick();
         idle();
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", className(nextStarted()));

@@ -139,6 +139,7 @@ public class MainTabsTest {
         grant(STORAGE);
         launch();
         NewHomeFragment home = page(0);
+        TestSupport.pause();
         clickItem((RecyclerView) view(home, R.id.rv_hot), 1);
         assertEquals(PICKER, className(nextStarted()));
 
@@ -157,6 +158,7 @@ public class MainTabsTest {
         launch();
         NewHomeFragment home = page(0);
         view(home, R.id.tab_more).performClick();
+        TestSupport.pause();
         clickItem((RecyclerView) view(home, R.id.rv_more), 4);
         nextStarted();
         new GalleryResultListener(2, home).onResult(TestSupport.picked("/p/b.jpg"));
@@ -165,6 +167,7 @@ public class MainTabsTest {
         assertEquals(4, border.getIntExtra("index", -1));
 
         view(home, R.id.tab_tags).performClick();
+        TestSupport.pause();
         clickItem((RecyclerView) view(home, R.id.rv_tags), 7);
         assertEquals(PICKER, className(nextStarted()));
         new GalleryResultListener(2, home).onResult(TestSupport.picked("/p/c.jpg"));
@@ -183,6 +186,7 @@ public class MainTabsTest {
         int[] buttons = {R.id.btn_more, R.id.btn_kjt, R.id.btn_matting, R.id.btn_handwriting, R.id.btn_split};
         Class<?>[] editors = {FilterActivity.class, TagsActivity.class, BorderActivity.class, BeautyActivity.class, CutActivity.class};
         for (int i = 0; i < buttons.length; i++) {
+            TestSupport.pause();
             view(home, buttons[i]).performClick();
             idle();
             assertEquals(PICKER, className(nextStarted()));
@@ -219,6 +223,7 @@ public class MainTabsTest {
         assertEquals("请到设置页面打开对应权限", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(home, R.id.layout_permission_tip).getVisibility());
 
+        TestSupport.pause();
         answerPermissions(true);
         assertEquals("granted storage opens the picker", PICKER, className(nextStarted()));
     }

@@ -256,6 +256,7 @@ public class TemplatesTest {
         clickText(card, "从相册选择");
         assertEquals(View.VISIBLE, card.findViewById(R.id.permission_hint).getVisibility());
         grant(STORAGE);
+        TestSupport.pause();
         card.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
         idle();
         assertEquals(View.GONE, card.findViewById(R.id.permission_hint).getVisibility());

@@ -66,8 +66,18 @@ final class TestSupport {
         return condition.getAsBoolean();
     }
 
+    /** The next screen started, leaving out the system's permission dialogs. */
     static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** A user's pause between taps (PictureSelector ignores a second open within 600 ms). */
+    static void pause() {
+        idleFor(700);
     }
 
     static String className(Intent intent) {
