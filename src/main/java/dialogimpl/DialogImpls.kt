@@ -46,3 +46,12 @@ class InputFocusTask(@JvmField val holder: InputDialogHolder)
 
 /** A pop menu being closed. */
 class PopMenuHolder(@JvmField val menu: Any)
+
+/** Cleans up a closed custom dialog: [impl] holds its views and the dialog. */
+class CustomDialogCleanup(@JvmField val impl: CustomDialogViews)
+
+/** A custom dialog's root view and the dialog (DialogX CustomDialog). */
+class CustomDialogViews(@JvmField val dialog: Any) {
+    @JvmField
+    var boxRoot: View? = null
+}

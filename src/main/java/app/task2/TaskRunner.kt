@@ -41,6 +41,7 @@ import com.luck.picture.lib.magical.MagicalView
 
 import common.AppPrefs
 
+import dialogimpl.CustomDialogCleanup
 import dialogimpl.DialogViewHolder
 import dialogimpl.InputDialogHolder
 import dialogimpl.InputFocusTask
@@ -330,6 +331,18 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     }
                 }
             }
+            6 -> {
+                (payload as SettleTracker).let {
+                    // The posted flag is cleared first, so settleTo can post this task again while
+                    // settling continues.
+                    it.posted = false
+                    val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
+                        val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
+                        if (bottomSheetBehavior3.state == 2) {
+                            bottomSheetBehavior3.state = it.targetState
+                        }
+                }
+            }
             7 -> {
                 (payload as ResetTask).let {
                     val host = it.host
@@ -371,6 +384,15 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                         view.noMore = true
                     }
                     view.handler.sendEmptyMessage(1)
+                }
+            }
+            10 -> {
+                (payload as CustomDialogCleanup).let { cleanup ->
+                    var dialogXBaseRelativeLayout: DialogXBaseRelativeLayout? =
+                        cleanup.impl.boxRoot as DialogXBaseRelativeLayout?
+                    dialogXBaseRelativeLayout?.visibility = View.GONE
+                    val impl = cleanup.impl
+                    val baseDialog = impl.dialog as CustomDialog
                 }
             }
             11 -> {
