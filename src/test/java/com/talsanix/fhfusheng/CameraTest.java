@@ -145,7 +145,7 @@ public class CameraTest {
         assertEquals(2000, request.requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
 
-        camera.onRequestPermissionsResult(2000, request.requestedPermissions, new int[]{-1, -1});
+        TestSupport.answerPermissions(camera, false);
         assertEquals(View.GONE, view(camera, R.id.permission_layout).getVisibility());
     }
 
@@ -179,9 +179,8 @@ public class CameraTest {
         assertEquals(View.VISIBLE, view(camera, R.id.permission_layout).getVisibility());
         assertArrayEquals(STORAGE, shadowOf(camera).getLastRequestedPermission().requestedPermissions);
 
-        grant(STORAGE);
         TestSupport.pause();
-        camera.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
+        TestSupport.answerPermissions(camera, true);
         idle();
         assertEquals(View.GONE, view(camera, R.id.permission_layout).getVisibility());
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", className(nextStarted()));

@@ -84,17 +84,8 @@ public class MainTabsTest {
         return (T) main.getSupportFragmentManager().findFragmentByTag("f" + page);
     }
 
-    /** Answers the last permission request of the main screen as the system would. */
     private void answerPermissions(boolean granted) {
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertNotNull("permissions were requested", request);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, granted ? 0 : -1);
-        if (granted) {
-            grant(request.requestedPermissions);
-        }
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
+        TestSupport.answerPermissions(main, granted);
     }
 
     private static View view(Fragment fragment, int id) {

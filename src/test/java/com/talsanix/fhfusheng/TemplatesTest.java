@@ -143,7 +143,7 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_permission_tip).getVisibility());
         assertEquals(1, shadowOf(preview).getLastRequestedPermission().requestCode);
 
-        preview.onRequestPermissionsResult(1, STORAGE, new int[]{-1, -1});
+        TestSupport.answerPermissions(preview, false);
         assertEquals(View.GONE, preview.findViewById(R.id.rl_permission_tip).getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -255,9 +255,8 @@ public class TemplatesTest {
         idle();
         clickText(card, "从相册选择");
         assertEquals(View.VISIBLE, card.findViewById(R.id.permission_hint).getVisibility());
-        grant(STORAGE);
         TestSupport.pause();
-        card.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
+        TestSupport.answerPermissions(card, true);
         idle();
         assertEquals(View.GONE, card.findViewById(R.id.permission_hint).getVisibility());
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", className(nextStarted()));

@@ -75,13 +75,40 @@ final class TestSupport {
         return intent;
     }
 
-    /** A user's pause between taps (PictureSelector ignores a second open within 600 ms). */
+    /**
+     * A user's pause between taps: PictureSelector ignores an open within 600 ms of the last one, and
+     * its last time is static, so a time left from an earlier test is cleared first.
+     */
     static void pause() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idleFor(700);
     }
 
     static String className(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Answers the activity's last permission request as the system's permission dialog does. */
+    static void answerPermissions(Activity activity, boolean granted) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission was requested");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, granted ? 0 : -1);
+        if (granted) {
+            grant(request.requestedPermissions);
+        }
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
+        idle();
     }
 
     static void grant(String... permissions) {
