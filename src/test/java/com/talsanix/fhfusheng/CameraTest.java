@@ -129,9 +129,11 @@ public class CameraTest {
         assertTrue(((TextView) view(camera, R.id.tv_address)).getText().toString().startsWith("地址："));
 
         takePicture(camera);
+        java.util.List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         view(camera, R.id.shutter_button).performClick();
         idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the picture is in the gallery", TestSupport.lastGalleryPicture(gallery));
         assertTrue(camera.isFinishing());
         assertNull("no doodle in watermark mode", shadowOf(camera).getNextStartedActivityForResult());
     }

@@ -148,6 +148,7 @@ public class DoodlePaintTest {
     /** J28: draw on a photo, change size in the colour dialog, save: the result path comes back. */
     @Test
     public void doodleDrawResizeAndSave() throws Exception {
+        List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         String input = TestSupport.pictureFile();
         DoodleActivity editor = doodle(input);
         View canvas = editor.doodleCanvas;
@@ -178,6 +179,7 @@ public class DoodlePaintTest {
         Bitmap result = BitmapFactory.decodeFile(saved);
         assertNotNull(result);
         assertFalse("the stroke is in the picture", result.sameAs(BitmapFactory.decodeFile(input)));
+        assertNotNull("and in the gallery", TestSupport.lastGalleryPicture(gallery));
     }
 
     /** J28: leaving without drawing returns 10000 (retake); with a drawing it asks first. */
@@ -250,6 +252,7 @@ public class DoodlePaintTest {
     @Test
     public void paintBoardDrawAndSave() {
         grant(STORAGE);
+        List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         PaintActivity board = Robolectric.buildActivity(PaintActivity.class).setup().get();
         idle();
         board.findViewById(R.id.paint_save).performClick();
@@ -263,6 +266,7 @@ public class DoodlePaintTest {
         assertTrue(waitFor(board::isFinishing));
         String saved = TestSupport.firstOf("ty_list");
         assertNotNull(BitmapFactory.decodeFile(saved));
+        assertNotNull(TestSupport.lastGalleryPicture(gallery));
     }
 
     /** J29: pen colour and size popup; leaving with a drawing asks for confirmation. */
@@ -295,6 +299,7 @@ public class DoodlePaintTest {
     @Test
     public void gridPaintWritesAndSaves() {
         grant(STORAGE);
+        List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         GridPaintActivity board = Robolectric.buildActivity(GridPaintActivity.class).setup().get();
         idle();
         EditText text = board.findViewById(R.id.text_input);
@@ -319,6 +324,7 @@ public class DoodlePaintTest {
         board.findViewById(R.id.grid_save).performClick();
         assertTrue(waitFor(board::isFinishing));
         assertNotNull(BitmapFactory.decodeFile(TestSupport.firstOf("ty_list")));
+        assertNotNull(TestSupport.lastGalleryPicture(gallery));
     }
 
     /** J30: clear empties the text; an empty board does not save; leaving with text asks first. */

@@ -30,7 +30,9 @@ import com.talsanix.fhfusheng.home.TagsActivity;
 import com.talsanix.fhfusheng.view.CropImageView;
 import com.talsanix.fhfusheng.view.sticker.StickerView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +49,12 @@ import sticker.DrawableSticker;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditorsTest {
     private String input;
+    private List<ByteArrayOutputStream> gallery;
 
     @Before
     public void makeInput() throws Exception {
         input = TestSupport.pictureFile();
+        gallery = TestSupport.gallery();
     }
 
     private <T extends Activity> T launch(Class<T> editor, int index, int all) {
@@ -61,7 +65,7 @@ public class EditorsTest {
     }
 
     /** Save: after the 2 s wait the picture is in the gallery and first in ty_list, and the editor closes. */
-    private static void saveWith(Activity editor, int button) {
+    private void saveWith(Activity editor, int button) {
         String before = TestSupport.firstOf("ty_list");
         editor.findViewById(button).performClick();
         idle();
@@ -72,6 +76,7 @@ public class EditorsTest {
         assertNotNull(saved);
         assertTrue(!saved.equals(before));
         assertNotNull("the work is a picture", BitmapFactory.decodeFile(saved));
+        assertNotNull("and is in the gallery", TestSupport.lastGalleryPicture(gallery));
         assertTrue(new File(saved).length() > 0);
     }
 

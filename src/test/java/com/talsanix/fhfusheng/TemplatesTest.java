@@ -111,13 +111,14 @@ public class TemplatesTest {
     @Test
     public void downloadAndDoodle() {
         grant(STORAGE);
+        java.util.List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         ImagePreviewActivity preview = preview();
         preview.findViewById(R.id.tv_second).performClick();
         idle();
         TestSupport.idleFor(2100);
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isFinishing());
-        assertFalse(shadowOf(preview.getContentResolver()).getInsertStatements().isEmpty());
+        assertNotNull("the template is in the gallery", TestSupport.lastGalleryPicture(gallery));
 
         preview.findViewById(R.id.tv_fifth).performClick();
         Intent editor = shadowOf(preview).getNextStartedActivityForResult().intent;
@@ -209,6 +210,7 @@ public class TemplatesTest {
     @Test
     public void cardShowsTodayAndSaves() {
         AppPrefs.getSp().edit().putString("card_list", "[\"2000-01-01\"]").commit();
+        java.util.List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
         CardActivity card = launch(CardActivity.class, new Intent());
         Calendar now = Calendar.getInstance();
         assertEquals(String.format(Locale.US, "%02d", now.get(Calendar.DAY_OF_MONTH)), ((TextView) card.findViewById(R.id.day_text)).getText().toString());
@@ -221,6 +223,7 @@ public class TemplatesTest {
         idle();
         TestSupport.idleFor(2100);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the card is in the gallery", TestSupport.lastGalleryPicture(gallery));
         assertEquals(TestSupport.today(), TestSupport.firstOf("card_list"));
         assertTrue(AppPrefs.getSp().getString("card_list", "").contains("2000-01-01"));
         assertTrue(card.isFinishing());

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -229,6 +230,32 @@ final class TestSupport {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
         idle();
+    }
+
+    /**
+     * The device gallery: what the app writes into new MediaStore pictures lands in these streams
+     * (Robolectric numbers inserted rows 1, 2, ... and has no media storage of its own).
+     */
+    static List<ByteArrayOutputStream> gallery() {
+        List<ByteArrayOutputStream> written = new ArrayList<>();
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(app().getContentResolver());
+        for (int i = 1; i <= 20; i++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            written.add(out);
+            resolver.registerOutputStream(android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), out);
+        }
+        return written;
+    }
+
+    /** The last picture written to the gallery, or null. */
+    static Bitmap lastGalleryPicture(List<ByteArrayOutputStream> gallery) {
+        Bitmap found = null;
+        for (ByteArrayOutputStream out : gallery) {
+            if (out.size() > 0) {
+                found = android.graphics.BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+            }
+        }
+        return found;
     }
 
     /** The first entry of a JSON string array pref (ty_list, card_list), or null. */
