@@ -208,6 +208,7 @@ final class TestSupport {
 
     /** Clicks a DialogX button (or any shown text) of the activity's window. */
     static void clickText(Activity activity, String text) {
+        idleFor(500); // a dialog takes its taps once it has come in
         View view = findText(activity, text);
         if (view == null) {
             throw new AssertionError("no shown view with text " + text);
@@ -215,10 +216,21 @@ final class TestSupport {
         View child = view;
         for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                idle();
+                // A menu row is tapped with a finger: DialogX menus check the touch and ignore
+                // taps within 100 ms (wall clock) of opening.
+                try {
+                    Thread.sleep(150);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                View list = (View) parent;
+                float x = child.getLeft() + child.getWidth() / 2f;
+                float y = child.getTop() + child.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                idleFor(50);
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                idleFor(300);
                 return;
             }
             child = (View) parent;
