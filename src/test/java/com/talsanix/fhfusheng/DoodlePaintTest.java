@@ -202,6 +202,14 @@ public class DoodlePaintTest {
         assertEquals(10000, shadowOf(drawn).getResultCode());
     }
 
+    /** J28: a picture that cannot be read closes the editor with the error result (-111). */
+    @Test
+    public void doodleOfMissingPictureReportsError() {
+        DoodleActivity editor = doodle("/no/such/picture.jpg");
+        assertTrue(editor.isFinishing());
+        assertEquals(-111, shadowOf(editor).getResultCode());
+    }
+
     /** J28 and J32: the picture pen opens the image selector; the picked image becomes an item. */
     @Test
     public void doodleAddsPictureFromSelector() throws Exception {

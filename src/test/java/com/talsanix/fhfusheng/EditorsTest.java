@@ -169,6 +169,9 @@ public class EditorsTest {
         cut.findViewById(R.id.btn_cut3).performClick();
         RectF tall = frame.getCropRect();
         assertEquals("9:16", 9f / 16f, tall.width() / tall.height(), 0.02f);
+        cut.findViewById(R.id.btn_cut_cz).performClick();
+        RectF reset = frame.getCropRect();
+        assertEquals("reset is 4:3", 4f / 3f, reset.width() / reset.height(), 0.02f);
         cut.findViewById(R.id.btn_cut0).performClick();
         assertEquals("original hides the frame", View.GONE, frame.getVisibility());
 

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -66,6 +67,10 @@ public class LaunchTest {
         SplashActivity splash = launch();
         Dialog dialog = shownDialog();
         assertNotNull(dialog.findViewById(R.id.tv_agreement_text));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue("back does not close it", dialog.isShowing());
         assertNull("nothing starts before agreeing", nextStarted());
 
         dialog.findViewById(R.id.btn_agree).performClick();

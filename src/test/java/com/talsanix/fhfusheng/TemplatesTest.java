@@ -59,6 +59,14 @@ import prefs.AppPrefs;
 public class TemplatesTest {
     private static final int TEMPLATE = d_2.e0(4).get(0).getResId();
 
+    /** FileProvider keeps the folders of the first test in a static cache; each test has its own. */
+    @org.junit.Before
+    public void forgetSharedFolders() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent.setClass(TestSupport.app(), screen)).setup().get();
         idle();
@@ -131,6 +139,8 @@ public class TemplatesTest {
             carriesTemplate |= value instanceof doodle.DoodleParams && ((doodle.DoodleParams) value).imageId == TEMPLATE;
         }
         assertTrue(carriesTemplate);
+        shadowOf(preview).receiveResult(editor, -111, new Intent());
+        assertEquals("a failed doodle is reported", "error", ShadowToast.getTextOfLatestToast());
 
         preview.findViewById(R.id.tv_first).performClick();
         assertTrue(preview.isFinishing());
