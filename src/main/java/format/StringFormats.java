@@ -1,12 +1,7 @@
 package format;
 
-/** Small string-building helpers. */
 public final class StringFormats {
-
-    private StringFormats() {
-    }
-
-    /** Appends the number and the suffix and returns the text built. */
+    /** Appends value and suffix and returns the text. */
     public static String appendAndBuild(StringBuilder sb, int value, String suffix) {
         sb.append(value);
         sb.append(suffix);

@@ -5,33 +5,21 @@ import android.os.Parcelable;
 
 import app.ui.widget.ScrollSavedState;
 
-/** Creator of saved view states, by kind (9: the two-axis scroll view's state). */
-@SuppressWarnings("rawtypes")
-public final class SavedStateCreator implements Parcelable.Creator {
-
-    private final int kind;
+/** Parcelable creator by kind; kind 9 restores the scroll state of HVScrollView. */
+public final class SavedStateCreator implements Parcelable.Creator<ScrollSavedState> {
+    public final int kind;
 
     public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
     @Override
-    public Object createFromParcel(Parcel parcel) {
-        switch (kind) {
-            case 9:
-                return new ScrollSavedState(parcel);
-            default:
-                throw new IllegalStateException("No saved state of kind " + kind);
-        }
+    public ScrollSavedState createFromParcel(Parcel parcel) {
+        return new ScrollSavedState(parcel);
     }
 
     @Override
-    public Object[] newArray(int size) {
-        switch (kind) {
-            case 9:
-                return new ScrollSavedState[size];
-            default:
-                return new Object[size];
-        }
+    public ScrollSavedState[] newArray(int size) {
+        return new ScrollSavedState[size];
     }
 }
