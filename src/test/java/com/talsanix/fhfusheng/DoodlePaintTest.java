@@ -46,7 +46,6 @@ import com.talsanix.fhfusheng.ty.view.PaintView;
 
 import doodle.DoodleParams;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
