@@ -129,6 +129,8 @@ public class CameraTest {
         assertTrue("the clock ticks", waitFor(() -> date.getText().toString().startsWith("时间：")));
         assertTrue(((TextView) view(camera, R.id.tv_time)).getText().toString().contains("星期"));
         assertTrue(((TextView) view(camera, R.id.tv_address)).getText().toString().startsWith("地址："));
+        TextView weather = (TextView) view(camera, R.id.tv_weather);
+        assertTrue("the weather for the place: " + weather.getText(), waitFor(() -> weather.getText().toString().matches("天气：\\S+-?\\d+°C, .+，气压：\\d+")));
 
         takePicture(camera);
         java.util.List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
