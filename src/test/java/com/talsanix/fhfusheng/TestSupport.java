@@ -35,30 +35,6 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    static {
-        openJavaIo();
-    }
-
-    /**
-     * Real (native) bitmap decoding closes files through a Robolectric hook that reads
-     * java.io.FileDescriptor's private field; without --add-opens java.base/java.io=ALL-UNNAMED on
-     * the test JVM that fails, so the package is opened here once.
-     */
-    private static void openJavaIo() {
-        try {
-            java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            unsafeField.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-            java.lang.reflect.Field lookupField = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
-                    unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
-            lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed",
-                    java.lang.invoke.MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            System.err.println("TestSupport: java.io stays closed: " + e);
-        }
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
