@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -75,13 +76,40 @@ final class TestSupport {
         return intent;
     }
 
-    /** A user's pause between taps (PictureSelector ignores a second open within 600 ms). */
+    /**
+     * A user's pause between taps: PictureSelector ignores an open within 600 ms of the last one, and
+     * its last time is static, so a time left from an earlier test is cleared first.
+     */
     static void pause() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idleFor(700);
     }
 
     static String className(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Answers the activity's last permission request as the system's permission dialog does. */
+    static void answerPermissions(Activity activity, boolean granted) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission was requested");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, granted ? 0 : -1);
+        if (granted) {
+            grant(request.requestedPermissions);
+        }
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
+        idle();
     }
 
     static void grant(String... permissions) {
@@ -156,6 +184,7 @@ final class TestSupport {
 
     /** Clicks a DialogX button (or any shown text) of the activity's window. */
     static void clickText(Activity activity, String text) {
+        idleFor(500); // a dialog takes its taps once it has come in
         View view = findText(activity, text);
         if (view == null) {
             throw new AssertionError("no shown view with text " + text);
@@ -163,10 +192,21 @@ final class TestSupport {
         View child = view;
         for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                idle();
+                // A menu row is tapped with a finger: DialogX menus check the touch and ignore
+                // taps within 100 ms (wall clock) of opening.
+                try {
+                    Thread.sleep(150);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                View list = (View) parent;
+                float x = child.getLeft() + child.getWidth() / 2f;
+                float y = child.getTop() + child.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                idleFor(50);
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                idleFor(300);
                 return;
             }
             child = (View) parent;
@@ -179,6 +219,11 @@ final class TestSupport {
     static void clickItem(RecyclerView list, int position) {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         if (holder == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
@@ -202,6 +247,32 @@ final class TestSupport {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
         idle();
+    }
+
+    /**
+     * The device gallery: what the app writes into new MediaStore pictures lands in these streams
+     * (Robolectric numbers inserted rows 1, 2, ... and has no media storage of its own).
+     */
+    static List<ByteArrayOutputStream> gallery() {
+        List<ByteArrayOutputStream> written = new ArrayList<>();
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(app().getContentResolver());
+        for (int i = 1; i <= 20; i++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            written.add(out);
+            resolver.registerOutputStream(android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), out);
+        }
+        return written;
+    }
+
+    /** The last picture written to the gallery, or null. */
+    static Bitmap lastGalleryPicture(List<ByteArrayOutputStream> gallery) {
+        Bitmap found = null;
+        for (ByteArrayOutputStream out : gallery) {
+            if (out.size() > 0) {
+                found = android.graphics.BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+            }
+        }
+        return found;
     }
 
     /** The first entry of a JSON string array pref (ty_list, card_list), or null. */
