@@ -1,6 +1,5 @@
 package Z0;
 
-import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,15 +18,9 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** The running Application (the framework's current one). */
-    @SuppressLint("PrivateApi")
+    /** The running Application. */
     public static Application g() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return com.talsanix.fhfusheng.App.instance;
     }
 
     /** Gson's JsonParser.parseString. */

@@ -12,7 +12,13 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         AppPrefs.sp = getSharedPreferences("fhfusheng", MODE_PRIVATE)
         DialogX.init(this)
+    }
+
+    companion object {
+        @JvmField
+        var instance: App? = null
     }
 }
