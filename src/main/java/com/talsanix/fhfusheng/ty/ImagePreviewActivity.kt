@@ -166,14 +166,19 @@ class ImagePreviewActivity : BaseActivity(0) {
                 intArrayList.add(m_2().b(element, Int::class.java)!!)
             }
         }
-        // The liked icon is only ever set here, never cleared, so removing a like elsewhere leaves
-        // the pressed drawable and liked flag as they were until the activity is recreated.
+        // The liked icon follows like_list on every resume, so a like removed elsewhere clears the
+        // pressed drawable and liked flag here.
         if (!intArrayList.isEmpty()) {
             if (intArrayList.contains(imageId)) {
                 liked = true
                 val drawable = ContextCompat.getDrawable(this, R.mipmap.ic_favorite_press)
                 viewBinding.tvLike.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
+        }
+        if (liked && !intArrayList.contains(imageId)) {
+            liked = false
+            val drawable = ContextCompat.getDrawable(this, R.mipmap.ic_no_favorite)
+            viewBinding.tvLike.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         }
     }
 }
