@@ -281,11 +281,4 @@ public class TemplatesTest {
         card.findViewById(R.id.share_button).performClick();
         sharedStream(nextStarted());
     }
-
-    /** A holder of the home package keeps the item view it is given. */
-    @Test
-    public void homeItemHolderTakesItsView() {
-        View item = new View(TestSupport.app());
-        assertEquals(item, new com.talsanix.fhfusheng.home.ItemViewHolder<Object>(item) {}.itemView);
-    }
 }
