@@ -69,16 +69,15 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
 
   @Override
   public final void onTouchEnd(MotionEvent event) {
-    // The delegate gets the end before the closing drag, so an open scroll's last drag arrives
-    // after onTouchEnd.
-    this.delegate.onTouchEnd(event);
+    // An open scroll gets its closing drag from its last event before the delegate sees the end,
+    // as a scale does; the saved copy is then recycled.
     if(this.pendingScroll) {
       this.pendingScroll = false;
-      // The saved copy is dropped here without recycle; the closing drag uses the end event
-      // instead.
+      this.onTouchDrag(this.lastScrollEvent);
+      this.lastScrollEvent.recycle();
       this.lastScrollEvent = null;
-      this.onTouchDrag(event);
     }
+    this.delegate.onTouchEnd(event);
   }
 
   @Override
@@ -122,6 +121,9 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
       // Only the first scroll of a run sends onTouchStart, using the down event e1 as the start
       // point.
       this.onTouchStart(e1);
+    }
+    if(this.lastScrollEvent != null) {
+      this.lastScrollEvent.recycle();
     }
     this.lastScrollEvent = MotionEvent.obtain(e2);
     return this.delegate.onScroll(e1, e2, distanceX, distanceY);

@@ -51,13 +51,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     activity.adapter.getSelected().clear();
                     activity.adapter.select(path);
 
-                    // Only the last badge is remembered, so a badge of a recycled or scrolled view
-                    // may stay stale.
+                    // Only the last badge is remembered, and a recycled or scrolled view may show
+                    // another item by now, so the visible cells are rebound from the selection too.
                     if (previousSelectedView != null) { // 隐藏之前选中项的 badgeView
                         previousSelectedView.setVisibility(View.GONE);
                     }
                     view.setVisibility(View.VISIBLE);
                     previousSelectedView = view; // 记录当前选中项
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     activity.adapter.unselect(path);
                     previousSelectedView = null;
@@ -95,6 +96,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     }
                     view.setVisibility(View.VISIBLE);
                     previousSelectedView = view; // 记录当前选中项
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
                     fragment.adapter.unselect(path2);
                     previousSelectedView = null;

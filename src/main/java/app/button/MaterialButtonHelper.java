@@ -159,13 +159,13 @@ public final class MaterialButtonHelper {
         if (tintMode != null) {
             DrawableCompat.setTintMode(defaultBackground, tintMode);
         }
-        float width = cornerRadius;
+        float width = strokeWidth;
         ColorStateList colorStateList = strokeColor;
         defaultBackground.setStroke(width, colorStateList);
         MaterialShapeDrawable defaultInnerStroke = new MaterialShapeDrawable(shapeAppearance);
         // Tint 0 makes the inner stroke's fill transparent, so only its stroke is drawn.
         defaultInnerStroke.setTint(0);
-        float innerWidth = cornerRadius;
+        float innerWidth = strokeWidth;
         int surfaceColor = 0;
         // Without strokeColorEnabled the inner stroke color stays 0, which is transparent.
         if (strokeColorEnabled) {
@@ -215,11 +215,11 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
         MaterialShapeDrawable innerStrokeDrawable = getShapeDrawable(true);
         if (shapeDrawable != null) {
-            float width = cornerRadius;
+            float width = strokeWidth;
             ColorStateList colorStateList = strokeColor;
             shapeDrawable.setStroke(width, colorStateList);
             if (innerStrokeDrawable != null) {
-                float innerWidth = cornerRadius;
+                float innerWidth = strokeWidth;
                 int surfaceColor = 0;
                 if (strokeColorEnabled) {
                     surfaceColor = MaterialColors.getColor(button, 2130903420);

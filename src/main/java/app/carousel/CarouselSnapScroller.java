@@ -31,13 +31,11 @@ public final class CarouselSnapScroller extends LinearSmoothScroller {
     public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager != null) {
-            if (layoutManager instanceof CarouselLayoutManager) {
-                ((CarouselLayoutManager) layoutManager).getPosition(view);
-                // For a CarouselLayoutManager this always throws a NullPointerException after
-                // looking up the view's position.
-                throw null;
-            }
             int[] distances = {0, 0};
+            if (layoutManager instanceof CarouselLayoutManager) {
+                // The snap helper gives the distance from the view to the first focal keyline.
+                distances = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
+            }
             int dx = distances[0];
             int dy = distances[1];
             int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));

@@ -11,6 +11,8 @@ import keyframe.ValueKeyframe;
  */
 public final class BezierSegment extends ValueKeyframe {
     public final ValueKeyframe source;
+    // The segment's line or curve; null when no path was built
+    public Path path;
 
     public BezierSegment(ValueKeyframe source) {
         super(
@@ -36,8 +38,7 @@ public final class BezierSegment extends ValueKeyframe {
             PointF endPoint = (PointF) end;
             PointF controlStart = source.pathControl1;
             PointF controlEnd = source.pathControl2;
-            // the path is only built here, it is not stored
-            Path path = new Path();
+            path = new Path();
             path.moveTo(startPoint.x, startPoint.y);
             // If either control is missing, or both have zero length, the segment falls back to a
             // straight line.

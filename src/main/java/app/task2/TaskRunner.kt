@@ -306,8 +306,8 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             }
             3 -> {
                 (payload as ReferenceCleaner).let {
-                    // This loop never ends. An interrupt is re-asserted on the thread and the loop
-                    // goes on waiting for the next enqueued reference.
+                    // This loop runs until the thread is interrupted: the interrupt is re-asserted
+                    // on the thread and the cleaner stops.
                     while (true) {
                         try {
                             // remove() blocks until a reference is enqueued, so the thread sleeps
@@ -315,6 +315,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                             it.cleanup(it.queue.remove() as TrackedReference)
                         } catch (e: InterruptedException) {
                             Thread.currentThread().interrupt()
+                            return
                         }
                     }
                 }

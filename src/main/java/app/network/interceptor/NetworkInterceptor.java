@@ -177,9 +177,9 @@ public final class NetworkInterceptor implements Interceptor {
                     responseBuilder.headers(headers);
                     responseBuilder.body(body);
 
-                    // The body handed on is decoded text, so the gzip Content-Encoding header is
-                    // dropped to keep clients from inflating it again.
-                    if (j_2.j1("gzip", headers.get("Content-Encoding"))) {
+                    // A body replaced above is decoded text, so the gzip Content-Encoding header is
+                    // dropped to keep clients from inflating it again. A kept body keeps it.
+                    if (result != null && j_2.j1("gzip", headers.get("Content-Encoding"))) {
                         responseBuilder.removeHeader("Content-Encoding");
                     }
 

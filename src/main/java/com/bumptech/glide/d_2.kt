@@ -711,13 +711,14 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                     inputStreamWriter = connection.inputStream
                     val buffer = ByteArray(2048)
                     var len: Int
-                    val chunk = StringBuilder()
+                    val chunk = java.io.ByteArrayOutputStream()
                     while (inputStreamWriter.read(buffer)
                             .also { len = it } > 0
                     ) {
-                        chunk.append(String(buffer, 0, len, StandardCharsets.UTF_8))
+                        chunk.write(buffer, 0, len)
                     }
-                    callback.a(chunk.toString())
+                    // Decoded once the whole body is in, so no character is split between reads.
+                    callback.a(String(chunk.toByteArray(), StandardCharsets.UTF_8))
                 } else {
                     callback.a()
                 }
@@ -918,9 +919,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
             bottom =
                 if (bottom + border > height - 1) height - 1 else bottom + border
             // Example: 100x100 with content in rows 20..79 and columns 10..89, border 5: left 5,
-            // top 15, right 94, bottom 84, so the crop is 89x69. If every pixel equals color all
-            // edges stay 0, and the zero-size crop throws IllegalArgumentException.
-            return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
+            // top 15, right 94, bottom 84, so the crop is 90x70. If every pixel equals color all
+            // edges stay 0, and the crop is the top-left pixel.
+            return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
         }
 
         // Codes 0..6 map to the listed scale types; any other value gives CENTER.
@@ -1451,9 +1452,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
             var a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height))
             val tv = TypedValue()
             a.getValue(0, tv)
-            if (tv.type != TypedValue.TYPE_DIMENSION) return
+            if (tv.type != TypedValue.TYPE_DIMENSION) { a.recycle(); return }
             a.getValue(1, tv)
-            if (tv.type != TypedValue.TYPE_DIMENSION) return
+            if (tv.type != TypedValue.TYPE_DIMENSION) { a.recycle(); return }
 
             val width: Int = a.getDimensionPixelOffset(0, 0)
             val height: Int = a.getDimensionPixelOffset(1, 0)
