@@ -120,8 +120,11 @@ public class ColorWheelView extends View {
 
     public void setColor(int color) {
         colorPaint.setColor(color);
-        // Keeps the slider's middle stop in step with the swatch color.
+        // Keeps the slider's middle stop in step with the swatch color; the next draw rebuilds
+        // the gradient from it.
         sliderColors[1] = colorPaint.getColor();
+        gradient = null;
+        invalidate();
     }
 
     public Drawable getDrawable() {
@@ -174,7 +177,7 @@ public class ColorWheelView extends View {
             gradient = new LinearGradient(sliderLeft, 0, sliderRight, 0, sliderColors, null, Shader.TileMode.MIRROR);
         }
 
-        // Creates the gradient on the first draw if no touch has built one yet.
+        // Creates the gradient on the first draw if no touch has built one yet, and after setColor.
         if (gradient == null) {
             gradient = new LinearGradient(sliderLeft, 0, sliderRight, 0, sliderColors, null, Shader.TileMode.MIRROR);
         }

@@ -9,9 +9,9 @@ public abstract class ImageCompat {
     }
 
     public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        // Memory size policy 0 and allocator codes 3 and 1 are ImageDecoder constants; these
-        // wrappers require API 28.
-        imageDecoder.setMemorySizePolicy(0);
+        // Memory size policy 1 (default) and allocator codes 3 and 1 are ImageDecoder constants;
+        // these wrappers require API 28.
+        imageDecoder.setMemorySizePolicy(1);
     }
 
     public static void useHardwareAllocator(ImageDecoder imageDecoder) {

@@ -59,9 +59,8 @@ public final class ImageSaveRunnable implements Runnable {
                                 throw new RuntimeException(e);
                             }
                             if (stream != null) {
-                                // Always writes JPEG at quality 100, whatever saveFormat was
-                                // chosen.
-                                savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                // Writes saveFormat as t0 reads it (JPEG for "JPG", else PNG) at 100.
+                                savedBitmap.compress("JPG".equals(gridPaintActivity.saveFormat) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, stream);
                                 try {
                                     stream.flush();
                                     stream.close();
@@ -71,7 +70,11 @@ public final class ImageSaveRunnable implements Runnable {
                                 // The completion step runs on the UI thread since it shows a toast
                                 // and finishes the activity.
                                 gridPaintActivity.runOnUiThread(new SaveCompleteRunnable(gridPaintActivity, uri, 0));
+                            } else {
+                                gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                             }
+                        } else {
+                            gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                         }
                     } else {
                         gridPaintActivity.handler.obtainMessage(2).sendToTarget();
@@ -104,7 +107,7 @@ public final class ImageSaveRunnable implements Runnable {
                                 throw new RuntimeException(e3);
                             }
                             if (stream2 != null) {
-                                savedBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
+                                savedBitmap2.compress("JPG".equals(gridPaintActivity.saveFormat) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, stream2);
                                 try {
                                     stream2.flush();
                                     stream2.close();
@@ -112,7 +115,11 @@ public final class ImageSaveRunnable implements Runnable {
                                     throw new RuntimeException(e4);
                                 }
                                 gridPaintActivity.runOnUiThread(new SaveCompleteRunnable(gridPaintActivity, uri2, 1));
+                            } else {
+                                gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                             }
+                        } else {
+                            gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                         }
                     } else {
                         gridPaintActivity.handler.obtainMessage(2).sendToTarget();

@@ -55,6 +55,7 @@ public final class SaveTask implements Runnable {
                         bitmap = com.bumptech.glide.d_2.b0(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
+                    activityRef.handler.obtainMessage(2).sendToTarget();
                     return;
                 }
                 Handler uiHandler = activityRef.handler;
@@ -67,25 +68,31 @@ public final class SaveTask implements Runnable {
                         uiHandler.obtainMessage(2).sendToTarget();
                     } else {
                         ContentResolver resolver = activityRef.getContentResolver();
-                        // The saved file is decoded again and written to a new MediaStore image as
-                        // JPEG at quality 100, whatever outputFormat is.
+                        // The saved file is decoded again and written to a new MediaStore image at
+                        // quality 100, in outputFormat as t0 reads it (JPEG for "JPG", else PNG).
                         Bitmap decoded = BitmapFactory.decodeFile(activityRef.savedPath);
                         Uri insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                         // If insert or openOutputStream returns null, or an exception is caught,
-                        // nothing is reported to the UI.
+                        // message 2 is sent to the UI handler.
                         if (insertedUri != null) {
                             OutputStream outStream = resolver.openOutputStream(insertedUri);
                             if (outStream != null) {
-                                decoded.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                                outStream.flush();
-                                outStream.close();
+                                try {
+                                    decoded.compress("JPG".equals(activityRef.outputFormat) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outStream);
+                                    outStream.flush();
+                                } finally {
+                                    outStream.close();
+                                }
                                 // Completion is posted to the UI thread because it shows a toast
                                 // and finishes the activity.
                                 activityRef.runOnUiThread(new SaveCompleteTask(activityRef, insertedUri, 0));
+                                return;
                             }
                         }
+                        uiHandler.obtainMessage(2).sendToTarget();
                     }
                 } catch (Exception e) {
+                    uiHandler.obtainMessage(2).sendToTarget();
                 }
                 return;
             }
@@ -104,6 +111,7 @@ public final class SaveTask implements Runnable {
                         bitmap = com.bumptech.glide.d_2.b0(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
+                    activityRef.handler.obtainMessage(2).sendToTarget();
                     return;
                 }
                 Handler uiHandler = activityRef.handler;
@@ -119,14 +127,20 @@ public final class SaveTask implements Runnable {
                         if (insertedUri != null) {
                             OutputStream outStream = resolver.openOutputStream(insertedUri);
                             if (outStream != null) {
-                                decoded.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                                outStream.flush();
-                                outStream.close();
+                                try {
+                                    decoded.compress("JPG".equals(activityRef.outputFormat) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outStream);
+                                    outStream.flush();
+                                } finally {
+                                    outStream.close();
+                                }
                                 activityRef.runOnUiThread(new SaveCompleteTask(activityRef, insertedUri, 1));
+                                return;
                             }
                         }
+                        uiHandler.obtainMessage(2).sendToTarget();
                     }
                 } catch (Exception e) {
+                    uiHandler.obtainMessage(2).sendToTarget();
                 }
             }
         }

@@ -57,9 +57,11 @@ public final class CutSaveRunnable implements Runnable {
                     ImageView ivResult = activity.getViewBinding().ivResult;
                     Preconditions.checkNotNullExpressionValue(ivResult, "ivResult");
                     String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(ivResult), activity, UUID.randomUUID() + ".jpg");
-                    // An empty path means the file was not written, so the method stops quietly
-                    // and the wait dialog stays open.
+                    // An empty path means the file was not written, so the method stops, hides the
+                    // wait dialog and shows the failure.
                     if (path.length() <= 0) {
+                        Toast.makeText(activity, "保存失败", 0).show();
+                        WaitDialog.dismiss();
                         return;
                     }
                     ContentResolver contentResolver = activity.getContentResolver();
@@ -68,8 +70,8 @@ public final class CutSaveRunnable implements Runnable {
                     // type set.
                     Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()) : null;
                     if (uri != null) {
-                        // A null URI or stream ends the method without a toast, without hiding the
-                        // dialog and without finishing.
+                        // A null URI or stream ends the method like an empty path, without
+                        // finishing.
                         OutputStream stream = contentResolver.openOutputStream(uri);
                         if (stream != null) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -125,8 +127,12 @@ public final class CutSaveRunnable implements Runnable {
                             activity.finish();
                             return;
                         }
+                        Toast.makeText(activity, "保存失败", 0).show();
+                        WaitDialog.dismiss();
                         return;
                     }
+                    Toast.makeText(activity, "保存失败", 0).show();
+                    WaitDialog.dismiss();
                     return;
                 }
             }

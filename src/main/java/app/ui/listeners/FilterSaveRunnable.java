@@ -60,15 +60,17 @@ public final class FilterSaveRunnable implements Runnable {
                     // The whole photo container is captured, so any overlays on clPhoto are saved
                     // too.
                     String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(clPhoto), activity, UUID.randomUUID() + ".jpg");
-                    // An empty path stops the save without hiding the wait dialog.
+                    // An empty path stops the save: the wait dialog is hidden and the failure shown.
                     if (path.length() <= 0) {
+                        Toast.makeText(activity, "保存失败", 0).show();
+                        WaitDialog.dismiss();
                         return;
                     }
                     ContentResolver contentResolver = activity.getContentResolver();
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()) : null;
                     if (uri != null) {
-                        // A null URI or stream returns silently and leaves the dialog showing.
+                        // A null URI or stream ends the save like an empty path does.
                         OutputStream stream = contentResolver.openOutputStream(uri);
                         if (stream != null) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -122,8 +124,12 @@ public final class FilterSaveRunnable implements Runnable {
                             activity.finish();
                             return;
                         }
+                        Toast.makeText(activity, "保存失败", 0).show();
+                        WaitDialog.dismiss();
                         return;
                     }
+                    Toast.makeText(activity, "保存失败", 0).show();
+                    WaitDialog.dismiss();
                     return;
                 }
             }

@@ -25,7 +25,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +46,10 @@ import com.talsanix.fhfusheng.ty.kb.PaintActivity;
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 import com.talsanix.fhfusheng.ty.view.PaintView;
 
+import app.paint.ImageCompat;
+import app.paint2.SaveTask;
+
+import dialog.ColorWheelView;
 import doodle.DoodleParams;
 
 import java.util.ArrayList;
@@ -278,6 +284,59 @@ public class DoodlePaintTest {
         assertNotNull(TestSupport.lastGalleryPicture(gallery));
     }
 
+    /** J29: a gallery that cannot be written ends the wait with 保存失败, for either save mode. */
+    @Test
+    public void paintBoardSaveFailureEndsWait() {
+        grant(STORAGE);
+        java.io.OutputStream full = new java.io.OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException("full");
+            }
+
+            @Override
+            public void flush() throws java.io.IOException {
+                throw new java.io.IOException("full");
+            }
+        };
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(TestSupport.app().getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), full);
+        }
+        PaintActivity board = Robolectric.buildActivity(PaintActivity.class).setup().get();
+        idle();
+        stroke(board.findViewById(R.id.paint_view), 50, 50, 300, 200);
+        board.findViewById(R.id.paint_save).performClick();
+        assertTrue(waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        new SaveTask(board, 1).run();
+        idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(board.isFinishing());
+    }
+
+    /** J29: the colour dialog's slider follows a colour set after the wheel has been drawn. */
+    @Test
+    public void colorWheelSliderFollowsSetColor() {
+        ColorWheelView wheel = new ColorWheelView(TestSupport.app(), 600, 600);
+        Bitmap drawn = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        wheel.onDraw(new Canvas(drawn));
+        wheel.setColor(Color.GREEN);
+        wheel.onDraw(new Canvas(drawn));
+        int middle = drawn.getPixel(300, (int) (wheel.sliderTop + wheel.sliderBottom) / 2 + 250);
+        assertTrue("green, not the first colour (black): " + Integer.toHexString(middle), Color.green(middle) > 240 && Color.red(middle) < 16);
+    }
+
+    /** The default-memory wrapper of the image decoder sets the default policy, not low RAM. */
+    @Test
+    public void imageCompatSetsDefaultMemoryPolicy() throws Exception {
+        int[] policy = {-1};
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(new java.io.File(TestSupport.pictureFile())), (decoder, info, source) -> {
+            ImageCompat.useDefaultMemoryPolicy(decoder);
+            policy[0] = decoder.getMemorySizePolicy();
+        });
+        assertEquals(ImageDecoder.MEMORY_POLICY_DEFAULT, policy[0]);
+    }
+
     /** J29: pen colour and size popup; leaving with a drawing asks for confirmation. */
     @Test
     public void paintBoardPopupAndExitConfirmation() {
@@ -330,10 +389,12 @@ public class DoodlePaintTest {
         idle();
         assertEquals("\uFFFC ", text.getText().toString());
 
+        board.saveFormat = "PNG";
         board.findViewById(R.id.grid_save).performClick();
         assertTrue(waitFor(board::isFinishing));
         assertNotNull(BitmapFactory.decodeFile(TestSupport.firstOf("ty_list")));
         assertNotNull(TestSupport.lastGalleryPicture(gallery));
+        assertEquals("the gallery copy is the chosen PNG", 'P', gallery.get(0).toByteArray()[1]);
     }
 
     /** J30: clear empties the text; an empty board does not save; leaving with text asks first. */

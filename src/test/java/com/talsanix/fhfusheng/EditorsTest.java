@@ -125,6 +125,24 @@ public class EditorsTest {
         saveWith(filter, R.id.btn_save_cut);
     }
 
+    /** J18: a save that fails (no file written, then no gallery entry) ends the wait with 保存失败. */
+    @Test
+    public void filterSaveFailureEndsWait() throws Exception {
+        FilterActivity filter = launch(FilterActivity.class, 0, 1);
+        File images = new File(filter.getFilesDir(), "images");
+        assertTrue("a file where the images folder goes", images.createNewFile());
+        for (int round = 0; round < 2; round++) {
+            ShadowToast.reset();
+            filter.findViewById(R.id.btn_save_cut).performClick();
+            TestSupport.idleFor(2100);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(working());
+            assertFalse(filter.isFinishing());
+            images.delete();
+            Robolectric.buildContentProvider(DoodlePaintTest.Gallery.class).create("media");
+        }
+    }
+
     /** J18: opened from a grid item (no "all") the reset is hidden and the item's filter runs at once. */
     @Test
     public void filterFromGridRunsItsFilter() {
