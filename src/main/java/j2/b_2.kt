@@ -4,13 +4,9 @@ import android.content.Context
 import java.io.File
 import java.net.Inet4Address
 import java.net.NetworkInterface
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlin.coroutines.intrinsics.intercepted
 
 /**
- * Device facts for the event report (IP, ROM, root, proxy) and the coroutine start helpers d_2.B0
- * uses.
+ * Device facts for the event report (IP, ROM, root, proxy).
  */
 object b_2 {
     // The first non-loopback IPv4 address of this device, "" when there is none.
@@ -22,16 +18,6 @@ object b_2 {
     } catch (e: Exception) {
         ""
     }
-
-    // Creates the coroutine of block with receiver, not yet dispatched.
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun I(receiver: Any?, completion: Continuation<Any?>, block: Function2<*, *, *>): Continuation<Unit> =
-        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
-
-    // The same continuation wrapped so it resumes on its dispatcher.
-    @JvmStatic
-    fun r0(continuation: Continuation<Unit>): Continuation<Unit> = continuation.intercepted()
 
     // Leading number of a version name such as "V12" or "12.5.1" (12); throws for none.
     @JvmStatic

@@ -50,7 +50,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import logging.SdkLogger
 import org.json.JSONObject
@@ -501,7 +501,7 @@ class DispatchRunnable(
                 if (photoActivity.shouldAnalyze) {
                     WaitDialog.show("拍摄中...")
                     photoActivity.binding.previewImage.setImageBitmap(bitmap)
-                    val captured = r_2()
+                    val captured = Ref.ObjectRef<Any?>()
                     photoActivity.lifecycleScope.launch(block = PhotoCaptureTask(captured, photoActivity, null))
                 } else {
                     photoActivity.binding.previewImage.setImageBitmap(bitmap)

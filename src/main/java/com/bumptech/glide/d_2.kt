@@ -9,6 +9,7 @@ import N3.O_2
 import P3.u_2
 
 import android.app.Activity
+import android.app.Application
 import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.Context
@@ -77,6 +78,14 @@ import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.Arrays
 import java.util.Date
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.SerializationException
 
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -183,10 +192,10 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
     abstract override fun w(): Short
 
     /**
-     * Always throws K3.d_2 naming the runtime class of this decoder.
+     * Always throws SerializationException naming the runtime class of this decoder.
      */
     open fun X(): Nothing =
-        throw K3.d_2("${this::class} can't retrieve untyped values")
+        throw SerializationException("${this::class} can't retrieve untyped values")
 
     companion object {
         @JvmField
@@ -242,9 +251,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Any throwable raised while creating or starting the call goes to completion as a failure
         // through Z, which then rethrows it.
         @JvmStatic
-        fun B0(block: v3.p_2<*, *, *>, receiver: D3.a_2, completion: D3.a_2) {
+        fun B0(block: Function2<*, *, *>, receiver: D3.a_2, completion: D3.a_2) {
             try {
-                I3.a_2.c(j2.b_2.r0(j2.b_2.I(receiver, completion, block)), Unit, null)
+                (block as suspend Any?.() -> Any?).startCoroutine(receiver, completion)
                 return
             } catch (e: Throwable) {
                 // Z also rethrows after resuming completion, so the caller unwinds as well.
@@ -974,7 +983,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
 
         // Resumes completion with the failure, then rethrows so the current caller unwinds too.
         @JvmStatic
-        fun Z(completion: n3.e_2<*>, exception: Throwable): Nothing {
+        fun Z(completion: Continuation<*>, exception: Throwable): Nothing {
             completion.resumeWith(Result.failure(exception))
             throw exception
         }
@@ -1007,10 +1016,10 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
 
         @JvmStatic
         fun H3.g.c0(
-            context: E3.d_2 = n3.k_2.a,
+            context: CoroutineContext = EmptyCoroutineContext,
             bufferCapacity: Int = -3,
             onBufferOverflow: Int = 1
-        ): G3.c_2 {
+        ): Flow<*> {
             return a(context, bufferCapacity, onBufferOverflow)
         }
 
@@ -1726,7 +1735,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
 
         // Hides the first app task whose base or top activity has this class name from recents.
         @JvmStatic
-        fun v0(context: N2.o, activityName: String) {
+        fun v0(context: Application, activityName: String) {
             X2.a_2.a("Exclude activity name\uff1a$activityName")
             val activityManager = context.getSystemService("activity") as ActivityManager
             for (task in activityManager.appTasks) {

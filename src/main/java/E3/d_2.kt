@@ -1,3 +1,0 @@
-package E3
-
-typealias d_2 = kotlin.coroutines.CoroutineContext

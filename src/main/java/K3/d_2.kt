@@ -1,3 +1,0 @@
-package K3
-
-typealias d_2 = kotlinx.serialization.SerializationException

@@ -1,3 +1,0 @@
-package N2
-
-typealias o = android.app.Application

@@ -1,3 +1,0 @@
-package n3
-
-typealias e_2<T> = kotlin.coroutines.Continuation<T>
