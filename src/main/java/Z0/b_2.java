@@ -7,13 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 
-import com.google.gson.JsonParser;
-
 import java.util.UUID;
 
-import b1.o;
-
-/** App-wide helpers: the Application, the device details the event report sends, and Gson parsing. */
+/** App-wide helpers: the Application, and the device details the event report sends. */
 public final class b_2 {
     private b_2() {
     }
@@ -21,11 +17,6 @@ public final class b_2 {
     /** The running Application. */
     public static Application g() {
         return com.talsanix.fhfusheng.App.instance;
-    }
-
-    /** Gson's JsonParser.parseString. */
-    public static o p(String json) {
-        return new o(JsonParser.parseString(json));
     }
 
     /** OAID: the app carries no OAID provider, so there is none to send. */

@@ -9,8 +9,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b1.m_2;
-import b1.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import prefs.AppPrefs;
 
@@ -107,15 +108,15 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         ArrayList<Integer> likeList = new ArrayList<>();
         // A missing or empty stored list gives an empty list here.
         if(likeJson != null && likeJson.length() != 0) {
-          for (o element : (ArrayList<o>) Z0.b_2.p(likeJson).a().a) {
-            Integer id = (Integer) new m_2().b(element, int.class);
+          for (JsonElement element : JsonParser.parseString(likeJson).getAsJsonArray()) {
+            Integer id = new Gson().fromJson(element, int.class);
             likeList.add(id);
           }
         }
 
         // Store the liked ids only when the like state actually changed the list.
         SharedPreferences.Editor editor;
-        m_2 jsonConverter;
+        Gson jsonConverter;
         // The list is only written when the flip changes it: an id is added on like and removed on
         // unlike. An unlike of an id that was not stored, or a like of an id already stored,
         // returns without writing.
@@ -128,7 +129,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
           SharedPreferences editPrefs = AppPrefs.sp;
 
           editor = editPrefs.edit();
-          jsonConverter = new m_2();
+          jsonConverter = new Gson();
         } else {
           if (!likeList.contains(activity.imageId)) {
             if (!activity.liked) {
@@ -139,7 +140,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             SharedPreferences editPrefs = AppPrefs.sp;
 
             editor = editPrefs.edit();
-            jsonConverter = new m_2();
+            jsonConverter = new Gson();
           } else if (activity.liked) {
             return;
           } else {
@@ -149,11 +150,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             SharedPreferences editPrefs = AppPrefs.sp;
 
             editor = editPrefs.edit();
-            jsonConverter = new m_2();
+            jsonConverter = new Gson();
           }
         }
 
-        editor.putString("like_list", jsonConverter.g(likeList));
+        editor.putString("like_list", jsonConverter.toJson(likeList));
         // apply writes in the background, so the list is not on disk when onClick returns.
         editor.apply();
       }

@@ -1,6 +1,6 @@
 package com.talsanix.fhfusheng.ty
 
-import Z0.b_2
+import com.google.gson.JsonParser
 
 import android.Manifest
 import android.content.Intent
@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-import b1.m_2
+import com.google.gson.Gson
 
 import listeners.ImagePreviewClickListener
 
@@ -31,7 +31,7 @@ import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.velvivel.ctl.app.BaseActivity
 
-import j2.AppPrefs
+import prefs.AppPrefs
 
 class ImagePreviewActivity : BaseActivity(0) {
 
@@ -162,8 +162,8 @@ class ImagePreviewActivity : BaseActivity(0) {
         val ss = AppPrefs.sp.getString("like_list", null)
         val intArrayList = arrayListOf<Int>()
         if (!TextUtils.isEmpty(ss)) {
-            for (element in b_2.p(ss).a()) {
-                intArrayList.add(m_2().b(element, Int::class.java)!!)
+            for (element in JsonParser.parseString(ss).asJsonArray) {
+                intArrayList.add(Gson().fromJson(element, Int::class.java)!!)
             }
         }
         // The liked icon follows like_list on every resume, so a like removed elsewhere clears the

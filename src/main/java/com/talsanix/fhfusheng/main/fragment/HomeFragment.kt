@@ -2,7 +2,7 @@ package com.talsanix.fhfusheng.main.fragment
 
 import util.DateFormats
 
-import Z0.b_2
+import com.google.gson.JsonParser
 
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,8 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b1.m_2
-import b1.o
+import com.google.gson.Gson
 
 import card.picker.KindClickListener
 import card.picker.PhotoItemClickListener
@@ -74,10 +73,10 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		// empty and hasTodayCard unchanged.
 		val json = AppPrefs.sp.getString("card_list", null)
 		if (!json.isNullOrEmpty()) {
-			val list = b_2.p(json).a()
-			for (node in (list.a as ArrayList<o>)) {
-				val jsonConverter = m_2()
-				cardList.add((jsonConverter.b(node, String::class.java) as String))
+			val list = JsonParser.parseString(json).asJsonArray
+			for (node in list) {
+				val jsonConverter = Gson()
+				cardList.add(jsonConverter.fromJson(node, String::class.java))
 			}
 		}
 		// Only the first stored entry is compared with today, so the list is expected to keep the
