@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import q.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 
@@ -50,7 +50,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 	 * The binding is made from requireView(), so it may only be read between onViewCreated and
 	 * onDestroyView.
 	 */
-	val viewBinding: LayoutAppMainHomeBinding by f_2.a(this) { fragment: HomeFragment ->
+	val viewBinding: LayoutAppMainHomeBinding by viewBinding { fragment: HomeFragment ->
 		LayoutAppMainHomeBinding.bind(fragment.requireView())
 	}
 	@JvmField var permissionGranted = 0

@@ -13,7 +13,7 @@ import com.velvivel.ctl.common.viewmodel.MainViewModel
 
 import home.click.MineClickListener
 
-import q.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MineFragment : Fragment(R.layout.fragment_mine) {
 
@@ -22,7 +22,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      */
     @JvmField var viewModel: MainViewModel? = null
 
-    private val viewBinding: FragmentMineBinding by f_2.a(this) { fragment: MineFragment ->
+    private val viewBinding: FragmentMineBinding by viewBinding { fragment: MineFragment ->
         FragmentMineBinding.bind(fragment.requireView())
     }
 
