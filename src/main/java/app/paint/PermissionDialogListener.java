@@ -8,7 +8,7 @@ import com.talsanix.fhfusheng.ty.R;
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import M1.DialogButtonListener;
+import dialog.DialogButtonListener;
 
 public final class PermissionDialogListener implements DialogButtonListener {
     public final int mode;
