@@ -29,7 +29,7 @@ public final class CommonParamsInterceptor implements Interceptor {
             requestBuilder.addHeader("osVersion", String.valueOf(Build.VERSION.SDK_INT));
             Context context = AppPrefs.app;
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            b2.a_2.f(pi.versionName);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(pi.versionName);
             requestBuilder.addHeader("appVersion", pi.versionName);
             Context context2 = AppPrefs.app;
             ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);

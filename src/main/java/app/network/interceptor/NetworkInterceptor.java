@@ -1,6 +1,7 @@
 package app.network.interceptor;
 
-import B3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import core.AppPrefs;
 
@@ -63,14 +64,14 @@ public final class NetworkInterceptor implements Interceptor {
 
                     Headers headers = response.headers();
                     ResponseBody body = response.body();
-                    b2.a_2.f(body);
+                    Intrinsics.checkNotNull(body);
 
                     MediaType contentType = body.contentType();
                     body.contentLength();
                     BaseResponse result;
                     // Only responses that promise a body and whose media type matches
                     // application/json are parsed. Anything else keeps its original body.
-                    if (!HttpHeaders.promisesBody(response) || contentType == null || contentType.toString() == null || !j_2.h1(contentType.toString(), "application/json")) {
+                    if (!HttpHeaders.promisesBody(response) || contentType == null || contentType.toString() == null || !StringsKt.startsWith(contentType.toString(), "application/json", false)) {
                         result = null;
                     } else {
                         try {
@@ -91,7 +92,7 @@ public final class NetworkInterceptor implements Interceptor {
 
                             // A gzip-encoded body is inflated before decoding. If reading fails,
                             // the gzip source is closed with that exception and it is rethrown.
-                            if (j_2.j1("gzip", headersx.get("Content-Encoding"))) {
+                            if (StringsKt.equals("gzip", headersx.get("Content-Encoding"), true)) {
                                 GzipSource gzipSource = new GzipSource(buffer.clone());
                                 Buffer gzipBuffer;
                                 try {
@@ -179,7 +180,7 @@ public final class NetworkInterceptor implements Interceptor {
 
                     // A body replaced above is decoded text, so the gzip Content-Encoding header is
                     // dropped to keep clients from inflating it again. A kept body keeps it.
-                    if (result != null && j_2.j1("gzip", headers.get("Content-Encoding"))) {
+                    if (result != null && StringsKt.equals("gzip", headers.get("Content-Encoding"), true)) {
                         responseBuilder.removeHeader("Content-Encoding");
                     }
 
@@ -240,7 +241,7 @@ public final class NetworkInterceptor implements Interceptor {
                     // added headers.
                     responseBuilder.request(request);
 
-                    if (transparentGzip && j_2.j1("gzip", response.header("Content-Encoding")) && HttpHeaders.promisesBody(response)) {
+                    if (transparentGzip && StringsKt.equals("gzip", response.header("Content-Encoding"), true) && HttpHeaders.promisesBody(response)) {
                         ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             GzipSource gzipSource = new GzipSource(responseBody.source());
