@@ -1,7 +1,7 @@
 package N2
 
 /**
- * App switches: c hides the main task from Recents (d_2.H0); off unless set.
+ * App switches: c hides the main task from Recents (d_2.hideFromRecents); off unless set.
  */
 object m_2 {
     @JvmField

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.ScreenCallback
 import app.task.DispatchRunnable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -19,7 +19,7 @@ object BitmapDecoder {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun decode(data: ByteArray, options: BitmapFactory.Options, rotation: Int, callback: a_2) {
+    fun decode(data: ByteArray, options: BitmapFactory.Options, rotation: Int, callback: ScreenCallback) {
         val request = BitmapRequest(callback)
         worker.execute {
             var bitmap: Bitmap? = BitmapFactory.decodeByteArray(data, 0, data.size, options)

@@ -37,7 +37,7 @@ object b_2 {
 
     // ROM version from the brand's system property, "" when unknown.
     @JvmStatic
-    fun a0(brand: String): String = com.bumptech.glide.d_2.C0(
+    fun a0(brand: String): String = com.bumptech.glide.d_2.systemProperty(
         when (Z(brand)) {
             "MIUI" -> "ro.miui.ui.version.name"
             "EMUI" -> "ro.build.version.emui"

@@ -55,8 +55,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         for (String permission : storagePermission) {
           if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
             MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
-            dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(4, activity));
-            dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(4));
+            dialog.setOkButton(new androidx.constraintlayout.core.state.ScreenCallback(4, activity));
+            dialog.setCancelButton(new androidx.constraintlayout.core.state.PromptCancelListener(4));
             denied = true;
             break;  // 出现拒绝，跳出循环
           }

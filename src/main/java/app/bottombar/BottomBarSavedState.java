@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.customview.view.AbsSavedState;
 
 public final class BottomBarSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<BottomBarSavedState> CREATOR = new com.akexorcist.roundcornerprogressbar.common.c_2(1);
+    public static final Parcelable.Creator<BottomBarSavedState> CREATOR = new com.akexorcist.roundcornerprogressbar.common.ViewSavedStateCreator(1);
     public int alignment;
     public boolean menuVisible;
 

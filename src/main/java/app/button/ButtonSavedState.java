@@ -10,7 +10,7 @@ import androidx.customview.view.AbsSavedState;
  */
 public final class ButtonSavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new com.akexorcist.roundcornerprogressbar.common.c_2(2);
+    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new com.akexorcist.roundcornerprogressbar.common.ViewSavedStateCreator(2);
     public boolean checked;
 
     public ButtonSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -45,7 +45,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 TextView dialogTitle = paintActivity.findViewById(R.id.permission_dialog_title);
                 dialogTitle.setText("使用完整图库功能需要获取您的存储权限，以保证能选择您的相册图片以及涂鸦照片进行照片的正常存储。");
                 // 申请存储权限
-                androidx.vectordrawable.graphics.drawable.a_2.o(paintActivity, storagePermissions);
+                androidx.vectordrawable.graphics.drawable.PermissionRequest.request(paintActivity, storagePermissions);
                 dialog.dismiss();
                 break;
             }

@@ -43,7 +43,7 @@ public final class SaveTask implements Runnable {
                     // Without a drawing the bitmap stays null unless the background step below
                     // replaces it.
                     if (paintView.hasDrawing) {
-                        bitmap = cropEnabled ? com.bumptech.glide.d_2.T(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
+                        bitmap = cropEnabled ? com.bumptech.glide.d_2.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
                         paintView.destroyDrawingCache();
                     }
                     // JPEG has no alpha channel, so a transparent background becomes white. This
@@ -52,7 +52,7 @@ public final class SaveTask implements Runnable {
                         activityRef.backgroundColor = Color.WHITE;
                     }
                     if (activityRef.backgroundColor != Color.TRANSPARENT) {
-                        bitmap = com.bumptech.glide.d_2.b0(bitmap, activityRef.backgroundColor);
+                        bitmap = com.bumptech.glide.d_2.drawOnBackground(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
                     activityRef.handler.obtainMessage(2).sendToTarget();
@@ -61,15 +61,16 @@ public final class SaveTask implements Runnable {
                 Handler uiHandler = activityRef.handler;
                 try {
                     // savedPath is assigned only for a non-null bitmap. A null bitmap or a null
-                    // path from t0 sends message 2 to the UI handler.
+                    // path from saveSignImage sends message 2 to the UI handler.
                     if ((bitmap != null
-                            ? (activityRef.savedPath = com.bumptech.glide.d_2.t0(activityRef, bitmap, activityRef.outputFormat))
+                            ? (activityRef.savedPath = com.bumptech.glide.d_2.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
                             : null) == null) {
                         uiHandler.obtainMessage(2).sendToTarget();
                     } else {
                         ContentResolver resolver = activityRef.getContentResolver();
                         // The saved file is decoded again and written to a new MediaStore image at
-                        // quality 100, in outputFormat as t0 reads it (JPEG for "JPG", else PNG).
+                        // quality 100, in outputFormat as saveSignImage reads it (JPEG for "JPG",
+                        // else PNG).
                         Bitmap decoded = BitmapFactory.decodeFile(activityRef.savedPath);
                         Uri insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                         // If insert or openOutputStream returns null, or an exception is caught,
@@ -101,14 +102,14 @@ public final class SaveTask implements Runnable {
                     PaintView paintView = activityRef.paintView;
                     boolean cropEnabled = activityRef.cropEnabled;
                     if (paintView.hasDrawing) {
-                        bitmap = cropEnabled ? com.bumptech.glide.d_2.T(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
+                        bitmap = cropEnabled ? com.bumptech.glide.d_2.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
                         paintView.destroyDrawingCache();
                     }
                     if ("JPG".equals(activityRef.outputFormat) && activityRef.backgroundColor == Color.TRANSPARENT) {
                         activityRef.backgroundColor = Color.WHITE;
                     }
                     if (activityRef.backgroundColor != Color.TRANSPARENT) {
-                        bitmap = com.bumptech.glide.d_2.b0(bitmap, activityRef.backgroundColor);
+                        bitmap = com.bumptech.glide.d_2.drawOnBackground(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
                     activityRef.handler.obtainMessage(2).sendToTarget();
@@ -117,7 +118,7 @@ public final class SaveTask implements Runnable {
                 Handler uiHandler = activityRef.handler;
                 try {
                     if ((bitmap != null
-                            ? (activityRef.savedPath = com.bumptech.glide.d_2.t0(activityRef, bitmap, activityRef.outputFormat))
+                            ? (activityRef.savedPath = com.bumptech.glide.d_2.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
                             : null) == null) {
                         uiHandler.obtainMessage(2).sendToTarget();
                     } else {

@@ -183,7 +183,7 @@ class DispatchRunnable(
 
                     outputStream = connection.outputStream
                     // The JSON is encoded as UTF-8 bytes to match the Content-Type header.
-                    outputStream.write(com.bumptech.glide.d_2.K(body, tag).toString().toByteArray(Charsets.UTF_8))
+                    outputStream.write(com.bumptech.glide.d_2.encryptRequest(body, tag).toString().toByteArray(Charsets.UTF_8))
                     outputStream.close()
 
                     inputStream = connection.inputStream
@@ -562,7 +562,7 @@ class DispatchRunnable(
                         activity.captureStartTime = now - 300
                     }
                     try {
-                        val onDecoded = androidx.constraintlayout.core.state.a_2(10, activity)
+                        val onDecoded = androidx.constraintlayout.core.state.ScreenCallback(10, activity)
                         if (format == CaptureFormat.JPEG) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded

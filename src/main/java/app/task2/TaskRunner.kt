@@ -449,7 +449,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                 }
             }
             20 -> {
-                ((payload as TaskRunner).payload as com.google.android.material.datepicker.d_2).let {
+                ((payload as TaskRunner).payload as com.google.android.material.datepicker.PopTipImpl).let {
                     val popTip = it.h as PopTip
                 }
             }

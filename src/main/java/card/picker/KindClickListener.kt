@@ -51,7 +51,7 @@ class KindClickListener(
             photoIds.clear()
             // Photo count for the new kind comes from pageCounts by the same index, so kindList
             // and pageCounts must stay the same length and order.
-            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            photoIds.addAll(d_2.templatePhotos(pageCounts.get(i)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }
@@ -67,7 +67,7 @@ class KindClickListener(
             photoIds.clear()
             // photoIds is cleared and refilled in place because the photo adapter holds this same
             // list.
-            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            photoIds.addAll(d_2.templatePhotos(pageCounts.get(i)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }

@@ -83,7 +83,7 @@ class KindPickerDialog(
         photoIds.clear()
         // The first load uses 4 photos, the count for index 0, so it must change together with
         // pageCounts.
-        photoIds.addAll(d_2.e0(4))
+        photoIds.addAll(d_2.templatePhotos(4))
         val photoAdapter = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // The adapter gets photoIds itself, so later clear and addAll calls on photoIds are
         // visible to it.

@@ -71,8 +71,8 @@ public final class TuyaClickListener implements View.OnClickListener {
             // this click, only after the user goes through the prompt.
             if (!granted) {
                 MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
-                dialog.setOkButtonClickListener(new androidx.constraintlayout.core.state.a_2(3, fragment));
-                dialog.setCancelButtonClickListener(new androidx.constraintlayout.core.state.b_2(3));
+                dialog.setOkButtonClickListener(new androidx.constraintlayout.core.state.ScreenCallback(3, fragment));
+                dialog.setCancelButtonClickListener(new androidx.constraintlayout.core.state.PromptCancelListener(3));
                 return;
             }
         }

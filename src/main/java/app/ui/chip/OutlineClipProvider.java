@@ -78,7 +78,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 ((Preconditions) target).getClass();
                 throw null;
             case 7:
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.d_2) target).h).getRadius());
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.PopTipImpl) target).h).getRadius());
                 return;
             default:
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ShapeHolder) target).style.radius);

@@ -50,7 +50,7 @@ public final class FilterSaveRunnable implements Runnable {
                     // job already started.
                     int selectedIndex = activity.selectedIndex;
                     WaitDialog.show("...");
-                    new Thread(new androidx.core.content.res.a_2(selectedIndex, 2, activity)).start();
+                    new Thread(new androidx.core.content.res.FilterTask(selectedIndex, 2, activity)).start();
                     return;
                 }
                 default: {

@@ -140,8 +140,8 @@ public final class PhotoClickListener implements View.OnClickListener {
         for (String str : activity.permissions) {
             if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                 MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
-                dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(1, activity));
-                dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(1));
+                dialog.setOkButton(new androidx.constraintlayout.core.state.ScreenCallback(1, activity));
+                dialog.setCancelButton(new androidx.constraintlayout.core.state.PromptCancelListener(1));
                 return;
             }
         }

@@ -204,7 +204,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Shows floatingView in a separate window attached to the activity, inside a FrameLayout
         // it fills.
         @JvmStatic
-        fun A0(activity: Activity, floatingView: View, canMove: Boolean) {
+        fun showFloatingView(activity: Activity, floatingView: View, canMove: Boolean) {
             // 创建一个 FrameLayout 来包裹浮动视图
             val frameLayout = FrameLayout(activity)
 
@@ -272,7 +272,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Reads a system property through reflection, since android.os.SystemProperties is not in
         // the public SDK. Any failure or a null result gives "".
         @JvmStatic
-        fun C0(property: String, default: String): String {
+        fun systemProperty(property: String, default: String): String {
             return try {
                 val clazz = Class.forName("android.os.SystemProperties")
                 clazz.getMethod("get", String::class.java, String::class.java)
@@ -361,9 +361,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Runs only when N2.m_2.c is true. Any failure to hide the main activity from recents is
         // ignored.
         @JvmStatic
-        fun H0() {
+        fun hideFromRecents() {
             if (N2.m_2.c) try {
-                v0(
+                excludeFromRecents(
                     Z0.b_2.g(), N2.a_2.mainClass.name
                 )
             } catch (ele: Throwable) {
@@ -628,7 +628,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Hybrid encryption of reqJson. A fresh AES-128 key and a random 12-byte IV are made per
         // call. "data" is Base64 of IV || GCM ciphertext with its 16-byte tag. "token" is the raw
         // AES key encrypted with the embedded RSA public key, Base64 without line wraps.
-        fun K(reqJson: JSONObject, key: String): JSONObject {
+        fun encryptRequest(reqJson: JSONObject, key: String): JSONObject {
             val plaintext: ByteArray = reqJson.toString().toByteArray()
             val aesKeyGenerator =
                 KeyGenerator.getInstance("AES")
@@ -845,7 +845,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // each side, clamped to the bitmap. Null input returns null, and a negative borderWidth
         // counts as 0.
         @JvmStatic
-        fun T(bitmap: Bitmap?, borderWidth: Int, color: Int): Bitmap? {
+        fun cropBorder(bitmap: Bitmap?, borderWidth: Int, color: Int): Bitmap? {
             if (bitmap == null) return null
             var border = borderWidth
             var left = 0
@@ -966,7 +966,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Stops the soft keyboard from showing when editText gains focus. If the reflective call
         // fails, the keyboard is hidden once instead, which does not cover later focus changes.
         @JvmStatic
-        fun Y(context: Context, editText: HandWriteEditView) {
+        fun disableSoftInput(context: Context, editText: HandWriteEditView) {
             try {
                 val method =
                     EditText::class.java.getMethod(
@@ -999,7 +999,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Fills with bgColor, then draws bitmap over it with the same paint, so bgColor's alpha
         // also applies to the bitmap.
         @JvmStatic
-        fun b0(bitmap: Bitmap, bgColor: Int): Bitmap {
+        fun drawOnBackground(bitmap: Bitmap, bgColor: Int): Bitmap {
             val drawableWithTint: Bitmap
             val bgPaint = Paint()
             bgPaint.color = bgColor
@@ -1027,7 +1027,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // ends in NullPointerException at !!. Type 0 opens mainClass with "from" = 1; any other
         // type opens splashClass.
         @JvmStatic
-        fun d0(type: Int): Intent {
+        fun launchIntent(type: Int): Intent {
             return when (type) {
                 1 -> {
                     val context: Context = Z0.b_2.g()
@@ -1059,7 +1059,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Each type has a fixed ordered list, and unknown types use the last list. The type 4 list
         // is returned in reverse order.
         @JvmStatic
-        fun e0(metInfoType: Int): List<HomePhototData> {
+        fun templatePhotos(metInfoType: Int): List<HomePhototData> {
             return when (metInfoType) {
                 0 -> listOf(
                     HomePhototData(0, 2131624180),
@@ -1287,7 +1287,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // requestFeature must run before the content view is set. Otherwise it throws, the catch
         // below ends the method, and no bar colours are applied.
         @JvmStatic
-        fun f0(
+        fun setBarColors(
             activity: AppCompatActivity,
             color: Int,
             navigationBarColor: Int
@@ -1616,7 +1616,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Builds and sends one ReportInfo for event. OAID, Android ID and IMEI are filled only
         // when h3.a_2.d is true, and are empty otherwise.
         @JvmStatic
-        suspend fun s0(context: Context, event: String, extra: String?): Any? {
+        suspend fun reportEvent(context: Context, event: String, extra: String?): Any? {
             X2.a_2.a("event:" + event + "  oaid:" + Z0.b_2.l())
             val deviceInfo = h3.a_2.a
             val info = ReportInfo()
@@ -1670,7 +1670,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Writes bitmap to externalCacheDir/signImg and returns the path, or null on any
         // exception, including a missing external cache dir.
         @JvmStatic
-        fun t0(activity: BaseActivity, bitmap: Bitmap, imageType: String?): String? {
+        fun saveSignImage(activity: BaseActivity, bitmap: Bitmap, imageType: String?): String? {
             var stream: FileOutputStream? = null
             try {
                 val dir = File(activity.externalCacheDir!!.absolutePath, "signImg")
@@ -1735,7 +1735,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
 
         // Hides the first app task whose base or top activity has this class name from recents.
         @JvmStatic
-        fun v0(context: Application, activityName: String) {
+        fun excludeFromRecents(context: Application, activityName: String) {
             X2.a_2.a("Exclude activity name\uff1a$activityName")
             val activityManager = context.getSystemService("activity") as ActivityManager
             for (task in activityManager.appTasks) {

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnIt
             }
         }
 
-        d_2.H0()
+        d_2.hideFromRecents()
         val index = intent.getIntExtra("uninstall_index", 0)
         // A missing extra reads as 0, so only launches with uninstall_index 3 load the banner.
         if (index ==3) {

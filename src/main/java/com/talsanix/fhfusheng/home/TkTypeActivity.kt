@@ -32,7 +32,7 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.main) { v, insets ->
             insets
         }
-        viewBinding.backButton.setOnClickListener(com.akexorcist.roundcornerprogressbar.a_2(11, this))
+        viewBinding.backButton.setOnClickListener(com.akexorcist.roundcornerprogressbar.FinishClickListener(11, this))
         val type = intent.getIntExtra("type", 0)
         // Types 0 to 2 have their own titles; any other value, including unknown ones, gets the
         // last title.
@@ -53,7 +53,7 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
         // Clearing first keeps the list from holding entries from an earlier fill of the same
         // activity.
         photos.clear()
-        photos.addAll(d_2.e0(type))
+        photos.addAll(d_2.templatePhotos(type))
         val adapter = HomePhotoAdapter(this, photos)
         viewBinding.photoList.adapter = adapter
         // Two-column vertical grid of the photos for the chosen type; item clicks go to

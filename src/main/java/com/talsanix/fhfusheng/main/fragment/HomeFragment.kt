@@ -120,7 +120,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		// Cleared before refilling because onViewCreated runs again each time the view is
 		// recreated.
 		photoIds.clear()
-		photoIds.addAll(d_2.e0(4))
+		photoIds.addAll(d_2.templatePhotos(4))
 
 		val homePhotoAdapter = Ref.ObjectRef<HomePhotoAdapter>().apply {
 			element = HomePhotoAdapter(requireContext(), photoIds)

@@ -7,14 +7,14 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.launch
 
 /**
- * Reports page and click events to the report server (d_2.s0 builds the report). One event method;
- * recordEvent and logClick are the other names callers use for it.
+ * Reports page and click events to the report server (d_2.reportEvent builds the report). One
+ * event method; recordEvent and logClick are the other names callers use for it.
  */
 class MainViewModel : ViewModel() {
 
     fun reportEvent(context: Context, event: String) {
         val app = context.applicationContext
-        viewModelScope.launch { d_2.s0(app, event, null) }
+        viewModelScope.launch { d_2.reportEvent(app, event, null) }
     }
 
     fun recordEvent(context: Context, event: String) = reportEvent(context, event)

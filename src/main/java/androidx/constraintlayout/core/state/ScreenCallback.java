@@ -17,11 +17,11 @@ import com.talsanix.fhfusheng.ty.ImagePreviewActivity;
  * decoded picture goes to (camera.BitmapRequest). A dialog listener returns false so the dialog
  * closes.
  */
-public final class a_2 implements OnDialogButtonClickListener<MessageDialog> {
+public final class ScreenCallback implements OnDialogButtonClickListener<MessageDialog> {
     public final int a;
     public final Object b;
 
-    public a_2(int kind, Object target) {
+    public ScreenCallback(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }

@@ -1,11 +1,11 @@
 package com.google.android.material.datepicker;
 
 /** The views of a shown pop tip: h is the PopTip itself. */
-public class d_2 {
+public class PopTipImpl {
 
     public final Object h;
 
-    public d_2(Object h) {
+    public PopTipImpl(Object h) {
         this.h = h;
     }
 }

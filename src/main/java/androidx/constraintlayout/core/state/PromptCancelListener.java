@@ -5,11 +5,11 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-/** Cancel button of an app prompt (kind as in a_2): the prompt just closes. */
-public final class b_2 implements OnDialogButtonClickListener<MessageDialog> {
+/** Cancel button of an app prompt (kind as in ScreenCallback): the prompt just closes. */
+public final class PromptCancelListener implements OnDialogButtonClickListener<MessageDialog> {
     public final int a;
 
-    public b_2(int kind) {
+    public PromptCancelListener(int kind) {
         this.a = kind;
     }
 

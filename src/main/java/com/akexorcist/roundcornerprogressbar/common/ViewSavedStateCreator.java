@@ -8,11 +8,11 @@ import app.button.ButtonSavedState;
 
 /** Creator of saved view states, by kind: 1 the bottom bar's, 2 the button's. */
 @SuppressWarnings("rawtypes")
-public final class c_2 implements Parcelable.ClassLoaderCreator {
+public final class ViewSavedStateCreator implements Parcelable.ClassLoaderCreator {
 
     private final int kind;
 
-    public c_2(int kind) {
+    public ViewSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -26,12 +26,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
  * thumbnails) to the filter screen's photo, then shows the result and closes the wait dialog on
  * the main thread.
  */
-public final class a_2 implements Runnable {
+public final class FilterTask implements Runnable {
     public final int a;
     public final int kind;
     public final Object b;
 
-    public a_2(int index, int kind, Object target) {
+    public FilterTask(int index, int kind, Object target) {
         this.a = index;
         this.kind = kind;
         this.b = target;
