@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 
 /** The Application and Kotlin's Closeable.use() close step under the names the network interceptors use. */
 public final class AppPrefs {
-    public static Context app = Z0.b_2.g();
+    public static Context app = Z0.DeviceInfo.application();
 
     private AppPrefs() {
     }

@@ -11,13 +11,13 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * The app's small utilities (not part of Glide). a and b cache the install and update times of
- * the event report. Subclasses are callbacks on a floating action button: A when it moves, C when
- * it is detached.
+ * The app's small utilities (not part of Glide). installTime and updateTime cache the install and
+ * update times of the event report. Subclasses are callbacks on a floating action button: A when
+ * it moves, C when it is detached.
  */
 public class c_2 {
-    public static long a;
-    public static long b;
+    public static long installTime;
+    public static long updateTime;
 
     // Last known location, GPS first, then network; null without permission or fix.
     @SuppressLint("MissingPermission")

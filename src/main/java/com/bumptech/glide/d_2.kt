@@ -358,13 +358,13 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         @JvmStatic
         fun H(): D_2 = D_2()
 
-        // Runs only when N2.m_2.c is true. Any failure to hide the main activity from recents is
-        // ignored.
+        // Runs only when N2.AppSwitches.hideFromRecents is true. Any failure to hide the main
+        // activity from recents is ignored.
         @JvmStatic
         fun hideFromRecents() {
-            if (N2.m_2.c) try {
+            if (N2.AppSwitches.hideFromRecents) try {
                 excludeFromRecents(
-                    Z0.b_2.g(), N2.a_2.mainClass.name
+                    Z0.DeviceInfo.application(), N2.EntryScreens.mainClass.name
                 )
             } catch (ele: Throwable) {
             }
@@ -1030,7 +1030,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         fun launchIntent(type: Int): Intent {
             return when (type) {
                 1 -> {
-                    val context: Context = Z0.b_2.g()
+                    val context: Context = Z0.DeviceInfo.application()
                     var intent: Intent? = null
                     try {
                         intent =
@@ -1042,14 +1042,14 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                 }
 
                 0 -> {
-                    val intent = Intent(Z0.b_2.g(), N2.a_2.mainClass)
+                    val intent = Intent(Z0.DeviceInfo.application(), N2.EntryScreens.mainClass)
                     intent.putExtra("from", 1)
                     intent.action = Intent.ACTION_VIEW
                     intent
                 }
 
                 else -> {
-                    val intent = Intent(Z0.b_2.g(), N2.a_2.splashClass)
+                    val intent = Intent(Z0.DeviceInfo.application(), N2.EntryScreens.splashClass)
                     intent.action = Intent.ACTION_VIEW
                     intent
                 }
@@ -1306,7 +1306,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                     val version = Z1.a_2.b()
                     val isMiui = if (!TextUtils.isEmpty(version)) {
                         try {
-                            j2.b_2.R0(version) >= 4
+                            j2.DeviceFacts.leadingNumber(version) >= 4
                         } catch (e: Exception) {
                             e.printStackTrace()
                             false
@@ -1328,7 +1328,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                         val version = Z1.a_2.b()
                         val isNewMiui = if (!TextUtils.isEmpty(version)) {
                             try {
-                                j2.b_2.R0(version) >= 7
+                                j2.DeviceFacts.leadingNumber(version) >= 7
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 false
@@ -1614,56 +1614,56 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         }
 
         // Builds and sends one ReportInfo for event. OAID, Android ID and IMEI are filled only
-        // when h3.a_2.d is true, and are empty otherwise.
+        // when h3.DeviceIds.privacyAgreed is true, and are empty otherwise.
         @JvmStatic
         suspend fun reportEvent(context: Context, event: String, extra: String?): Any? {
-            X2.a_2.a("event:" + event + "  oaid:" + Z0.b_2.l())
-            val deviceInfo = h3.a_2.a
+            X2.ReportLog.log("event:" + event + "  oaid:" + Z0.DeviceInfo.oaid())
+            val deviceInfo = h3.DeviceIds.instance
             val info = ReportInfo()
-            info.setIp(j2.b_2.i)
-            info.setIpType(Z0.b_2.e(context))
-            info.setUuid(Z0.b_2.m())
-            Log.d("------------>", "--------->\u83b7\u53d6uuid_new=" + h3.a_2.c)
-            info.setUuidClient(h3.a_2.c)
-            info.setOaid(if (h3.a_2.d) Z0.b_2.l() else "")
-            info.setAndroidId(if (h3.a_2.d) deviceInfo.f(context) else "")
-            info.setImei(if (h3.a_2.d) deviceInfo.k(context) else "")
+            info.setIp(j2.DeviceFacts.ip)
+            info.setIpType(Z0.DeviceInfo.networkType(context))
+            info.setUuid(Z0.DeviceInfo.installId())
+            Log.d("------------>", "--------->\u83b7\u53d6uuid_new=" + h3.DeviceIds.clientId)
+            info.setUuidClient(h3.DeviceIds.clientId)
+            info.setOaid(if (h3.DeviceIds.privacyAgreed) Z0.DeviceInfo.oaid() else "")
+            info.setAndroidId(if (h3.DeviceIds.privacyAgreed) deviceInfo.androidId(context) else "")
+            info.setImei(if (h3.DeviceIds.privacyAgreed) deviceInfo.imei(context) else "")
             info.setEvent(event)
-            info.setEventTime(W2.d_2.a.format(Date()))
+            info.setEventTime(W2.ReportFormats.eventTime.format(Date()))
             info.setOsType("2")
             info.setOsVersion(Build.VERSION.SDK_INT.toString())
             val brand = Build.BRAND
             val model = Build.MODEL
             info.setMobileBrand("$brand,$model")
-            info.setEmulator(if (Z0.b_2.n()) "1" else "0")
-            info.setRomName(j2.b_2.Z(brand))
-            info.setRomVersion(j2.b_2.a0(brand))
+            info.setEmulator(if (Z0.DeviceInfo.isEmulator()) "1" else "0")
+            info.setRomName(j2.DeviceFacts.romName(brand))
+            info.setRomVersion(j2.DeviceFacts.romVersion(brand))
             // 首次安装时间与最近更新时间只读取一次
-            if (c_2.a == 0L) {
-                c_2.a = try {
+            if (c_2.installTime == 0L) {
+                c_2.installTime = try {
                     context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L
                 }
             }
-            info.setFITime(c_2.a.toString())
-            if (c_2.b == 0L) {
-                c_2.b = try {
+            info.setFITime(c_2.installTime.toString())
+            if (c_2.updateTime == 0L) {
+                c_2.updateTime = try {
                     context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L
                 }
             }
-            info.setUITime(c_2.b.toString())
-            info.setRoot(j2.b_2.u0())
-            info.setProxy(j2.b_2.y0(context))
+            info.setUITime(c_2.updateTime.toString())
+            info.setRoot(j2.DeviceFacts.rootFlag())
+            info.setProxy(j2.DeviceFacts.proxyFlag(context))
             // extra is set only when it is non-empty.
             if (!extra.isNullOrEmpty()) {
                 info.setExtra(extra)
             }
-            X2.a_2.a("params:$info")
+            X2.ReportLog.log("params:$info")
             return e3.c_2.a().b(info)
         }
 
@@ -1736,7 +1736,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Hides the first app task whose base or top activity has this class name from recents.
         @JvmStatic
         fun excludeFromRecents(context: Application, activityName: String) {
-            X2.a_2.a("Exclude activity name\uff1a$activityName")
+            X2.ReportLog.log("Exclude activity name\uff1a$activityName")
             val activityManager = context.getSystemService("activity") as ActivityManager
             for (task in activityManager.appTasks) {
                 // Tasks are skipped below API 23, the level at which baseActivity and topActivity

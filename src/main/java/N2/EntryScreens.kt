@@ -6,7 +6,7 @@ import com.talsanix.fhfusheng.activity.SplashActivity
 /**
  * The app's entry screens.
  */
-object a_2 {
+object EntryScreens {
     @JvmField
     val mainClass: Class<*> = MainActivity::class.java
 

@@ -10,22 +10,22 @@ import android.os.Build;
 import java.util.UUID;
 
 /** App-wide helpers: the Application, and the device details the event report sends. */
-public final class b_2 {
-    private b_2() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
     /** The running Application. */
-    public static Application g() {
+    public static Application application() {
         return com.talsanix.fhfusheng.App.instance;
     }
 
     /** OAID: the app carries no OAID provider, so there is none to send. */
-    public static String l() {
+    public static String oaid() {
         return "";
     }
 
     /** How the device is online: "wifi", "mobile", or "" when offline. */
-    public static String e(Context context) {
+    public static String networkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         if (caps == null) {
@@ -38,7 +38,7 @@ public final class b_2 {
     }
 
     /** This install's id: a random UUID made once and kept in the preferences ("uuid"). */
-    public static String m() {
+    public static String installId() {
         SharedPreferences sp = prefs.AppPrefs.getSp();
         String uuid = sp.getString("uuid", null);
         if (uuid == null) {
@@ -49,7 +49,7 @@ public final class b_2 {
     }
 
     /** True on an emulator (the build values emulator images carry). */
-    public static boolean n() {
+    public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
                 || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
                 || Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu");

@@ -8,10 +8,10 @@ import java.net.NetworkInterface
 /**
  * Device facts for the event report (IP, ROM, root, proxy).
  */
-object b_2 {
+object DeviceFacts {
     // The first non-loopback IPv4 address of this device, "" when there is none.
     @JvmField
-    var i: String = try {
+    var ip: String = try {
         NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
             .flatMap { it.inetAddresses.toList() }
             .firstOrNull { !it.isLoopbackAddress && it is Inet4Address }?.hostAddress ?: ""
@@ -21,12 +21,12 @@ object b_2 {
 
     // Leading number of a version name such as "V12" or "12.5.1" (12); throws for none.
     @JvmStatic
-    fun R0(version: String?): Int =
+    fun leadingNumber(version: String?): Int =
         Regex("\\d+").find(version ?: "")?.value?.toInt() ?: throw NumberFormatException("no version in $version")
 
     // ROM name for the brand.
     @JvmStatic
-    fun Z(brand: String): String = when (brand.lowercase()) {
+    fun romName(brand: String): String = when (brand.lowercase()) {
         "xiaomi", "redmi" -> "MIUI"
         "huawei", "honor" -> "EMUI"
         "meizu" -> "Flyme"
@@ -37,8 +37,8 @@ object b_2 {
 
     // ROM version from the brand's system property, "" when unknown.
     @JvmStatic
-    fun a0(brand: String): String = com.bumptech.glide.d_2.systemProperty(
-        when (Z(brand)) {
+    fun romVersion(brand: String): String = com.bumptech.glide.d_2.systemProperty(
+        when (romName(brand)) {
             "MIUI" -> "ro.miui.ui.version.name"
             "EMUI" -> "ro.build.version.emui"
             "Flyme" -> "ro.build.display.id"
@@ -50,11 +50,11 @@ object b_2 {
 
     // "1" when an su binary is present, else "0".
     @JvmStatic
-    fun u0(): String =
+    fun rootFlag(): String =
         if (listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }) "1" else "0"
 
     // "1" when an HTTP proxy is set, else "0".
     @JvmStatic
-    fun y0(context: Context): String =
+    fun proxyFlag(context: Context): String =
         if (System.getProperty("http.proxyHost").isNullOrEmpty()) "0" else "1"
 }

@@ -2,10 +2,10 @@ package X2
 
 import android.util.Log
 
-object a_2 {
+object ReportLog {
     // Debug log of the report flow.
     @JvmStatic
-    fun a(message: String) {
+    fun log(message: String) {
         Log.d("report", message)
     }
 }
