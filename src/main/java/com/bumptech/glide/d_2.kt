@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
-import F.t_2
-import F.y_2
+import F.KeyframesParser
+import F.ScaleXYParser
 
 import N3.D_2
 import N3.O_2
@@ -1519,30 +1519,30 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         }
 
         @JvmStatic
-        @Throws(G.b_2::class)
-        fun m0(data: G.d_2, ownPath: y.i_2): B.a_2 {
-            return B.a_2(0, t_2.a(data, ownPath, 1.0f, F.f_2.a, false))
+        @Throws(G.MalformedJsonException::class)
+        fun parseFloat(data: G.JsonUtf8Reader, ownPath: y.Composition): B.AnimatableValue {
+            return B.AnimatableValue(0, KeyframesParser.parse(data, ownPath, 1.0f, F.FloatParser.INSTANCE, false))
         }
 
         @JvmStatic
-        @Throws(G.b_2::class)
-        fun n0(data: G.c_2, ownPath: y.i_2, isWitness: Boolean): B.b_2 {
-            // The witness scale H.f_2.b() is used only when isWitness is true; otherwise the scale
+        @Throws(G.MalformedJsonException::class)
+        fun parseInteger(data: G.JsonReader, ownPath: y.Composition, isWitness: Boolean): B.AnimatableIntegerValue {
+            // The witness scale H.Density.dpScale() is used only when isWitness is true; otherwise the scale
             // is 1.0.
-            return B.b_2(0, t_2.a(data, ownPath, if (isWitness) H.f_2.b() else 1.0f, F.k_2.a, false))
+            return B.AnimatableIntegerValue(0, KeyframesParser.parse(data, ownPath, if (isWitness) H.Density.dpScale() else 1.0f, F.IntegerParser.INSTANCE, false))
         }
 
         @JvmStatic
-        @Throws(G.b_2::class)
-        fun o0(data: G.d_2, ownPath: y.i_2, paths: Int): B.a_2 {
-            val list: ArrayList<I.a_2<C.b_2?, C.b_2?>> = t_2.a(data, ownPath, 1.0f, F.n_2(paths, 0), false)
+        @Throws(G.MalformedJsonException::class)
+        fun parseGradientColor(data: G.JsonUtf8Reader, ownPath: y.Composition, paths: Int): B.AnimatableValue {
+            val list: ArrayList<I.Keyframe<C.GradientColor?, C.GradientColor?>> = KeyframesParser.parse(data, ownPath, 1.0f, F.GradientColorParser(paths, 0), false)
             for (index in 0 until list.size) {
                 var pair = list[index]
-                val flags = pair.a
-                val curves = pair.b
+                val flags = pair.startValue
+                val curves = pair.endValue
                 if (flags != null && curves != null) {
-                    val flagsX = flags.a
-                    val curvesX = curves.a
+                    val flagsX = flags.positions
+                    val curvesX = curves.positions
                     // 两组数据长度不同时，按合并去重后的坐标重新取值
                     if (flagsX.size != curvesX.size) {
                         val total = flagsX.size + curvesX.size
@@ -1564,24 +1564,24 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                             }
                         }
                         val uniqueX = Arrays.copyOfRange(mergedX, 0, count)
-                        pair = I.a_2(flags.a(uniqueX), curves.a(uniqueX))
+                        pair = I.Keyframe(flags.resampled(uniqueX), curves.resampled(uniqueX))
                     }
                 }
                 list[index] = pair
             }
-            return B.a_2(0, list)
+            return B.AnimatableValue(0, list)
         }
 
         @JvmStatic
-        @Throws(G.b_2::class)
-        fun p0(data: G.d_2, ownPath: y.i_2): B.a_2 {
-            return B.a_2(0, t_2.a(data, ownPath, 1.0f, F.q_2.a, false))
+        @Throws(G.MalformedJsonException::class)
+        fun parsePoint(data: G.JsonUtf8Reader, ownPath: y.Composition): B.AnimatableValue {
+            return B.AnimatableValue(0, KeyframesParser.parse(data, ownPath, 1.0f, F.PointFParser.INSTANCE, false))
         }
 
         @JvmStatic
-        @Throws(G.b_2::class)
-        fun q0(data: G.d_2, ownPath: y.i_2): B.a_2 {
-            return B.a_2(0, t_2.a(data, ownPath, H.f_2.b(), y_2.a, true))
+        @Throws(G.MalformedJsonException::class)
+        fun parseScale(data: G.JsonUtf8Reader, ownPath: y.Composition): B.AnimatableValue {
+            return B.AnimatableValue(0, KeyframesParser.parse(data, ownPath, H.Density.dpScale(), ScaleXYParser.INSTANCE, true))
         }
 
         // Tint is refreshed only for a stateful list, resolved over the layout's states followed

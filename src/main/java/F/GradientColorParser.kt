@@ -5,13 +5,13 @@ import android.graphics.Color
 /**
  * Parses a gradient of colorPoints stops given as [position, red, green, blue, ...] (0..1 each).
  */
-class n_2(@JvmField val colorPoints: Int, @JvmField val kind: Int) : (G.c_2, Float) -> C.b_2 {
-    override fun invoke(reader: G.c_2, scale: Float): C.b_2 {
+class GradientColorParser(@JvmField val colorPoints: Int, @JvmField val kind: Int) : (G.JsonReader, Float) -> C.GradientColor {
+    override fun invoke(reader: G.JsonReader, scale: Float): C.GradientColor {
         val v = reader.nextNumbers()
         val positions = FloatArray(colorPoints) { v[it * 4] }
         val colors = IntArray(colorPoints) {
             Color.argb(255, (v[it * 4 + 1] * 255).toInt(), (v[it * 4 + 2] * 255).toInt(), (v[it * 4 + 3] * 255).toInt())
         }
-        return C.b_2(positions, colors)
+        return C.GradientColor(positions, colors)
     }
 }

@@ -2,8 +2,8 @@ package H
 
 import android.content.res.Resources
 
-object f_2 {
+object Density {
     // Pixels per dp of this screen.
     @JvmStatic
-    fun b(): Float = Resources.getSystem().displayMetrics.density
+    fun dpScale(): Float = Resources.getSystem().displayMetrics.density
 }

@@ -3,4 +3,4 @@ package y
 /**
  * A parsed animation the keyframes belong to.
  */
-open class i_2
+open class Composition

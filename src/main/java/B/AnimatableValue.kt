@@ -3,4 +3,4 @@ package B
 /**
  * An animatable value of the given kind made from its keyframes.
  */
-class a_2(@JvmField val kind: Int, @JvmField val keyframes: List<*>)
+class AnimatableValue(@JvmField val kind: Int, @JvmField val keyframes: List<*>)

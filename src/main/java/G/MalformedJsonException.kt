@@ -1,0 +1,6 @@
+package G
+
+/**
+ * Thrown when animation JSON is malformed.
+ */
+class MalformedJsonException(message: String) : java.io.IOException(message)
