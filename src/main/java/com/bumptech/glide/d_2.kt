@@ -1302,8 +1302,8 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                 // dark is true only for a fully transparent colour (0).
                 val dark = color == 0
                 // 机型类型：1 小米，2 魅族，3 其他；计算后缓存
-                val phoneType: Int = Z1.a_2.b ?: run {
-                    val version = Z1.a_2.b()
+                val phoneType: Int = Z1.RomInfo.phoneType ?: run {
+                    val version = Z1.RomInfo.miuiVersion()
                     val isMiui = if (!TextUtils.isEmpty(version)) {
                         try {
                             j2.DeviceFacts.leadingNumber(version) >= 4
@@ -1314,18 +1314,19 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                     } else false
                     val type = when {
                         isMiui -> 1
-                        Z1.a_2.a() >= 4 -> 2
+                        Z1.RomInfo.flymeVersion() >= 4 -> 2
                         else -> 3
                     }
-                    Z1.a_2.b = type
+                    Z1.RomInfo.phoneType = type
                     type
                 }
 
-                // Type 1 uses D3.v_2.K when the version is 7 or more. Older versions clear a
-                // vendor dark status-bar flag through reflection and fall back to K if that fails.
+                // Type 1 uses D3.SystemUi.setFlags when the version is 7 or more. Older versions clear
+                // a vendor dark status-bar flag through reflection and fall back to setFlags if that
+                // fails.
                 when (phoneType) {
                     1 -> {
-                        val version = Z1.a_2.b()
+                        val version = Z1.RomInfo.miuiVersion()
                         val isNewMiui = if (!TextUtils.isEmpty(version)) {
                             try {
                                 j2.DeviceFacts.leadingNumber(version) >= 7
@@ -1335,9 +1336,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                             }
                         } else false
                         if (isNewMiui) {
-                            D3.v_2.K(activity, false, false, dark)
+                            D3.SystemUi.setFlags(activity, false, false, dark)
                         } else {
-                            D3.v_2.u(activity, false, false)
+                            D3.SystemUi.setFlagsLightIcons(activity, false, false)
                             val clazz: Class<out Window> = activity.window.javaClass // 得到 Window 类
                             try {
                                 val clazz1: Class<*> =
@@ -1348,15 +1349,15 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                                 // 清除暗色状态栏标识
                                 extraFlagField.invoke(activity.window, 0, darkModeFlag)
                             } catch (e: Exception) {
-                                D3.v_2.K(activity, false, false, dark)
+                                D3.SystemUi.setFlags(activity, false, false, dark)
                             }
                         }
                     }
                     2 -> { // 魅族的反射
                         // Type 2 clears a vendor dark-icon bit on the layout params through
-                        // reflection. K also runs when Z1.a_2.a() is 7 or more, or when reflection
-                        // fails.
-                        D3.v_2.u(activity, false, false)
+                        // reflection. setFlags also runs when Z1.RomInfo.flymeVersion() is 7 or more,
+                        // or when reflection fails.
+                        D3.SystemUi.setFlagsLightIcons(activity, false, false)
                         try {
                             val lp = activity.window.attributes
                             val darkFlag = WindowManager.LayoutParams::class.java.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
@@ -1370,13 +1371,13 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                             // The params are assigned back so the window picks up the changed
                             // flag.
                             activity.window.attributes = lp
-                            if (Z1.a_2.a() >= 7) D3.v_2.K(activity, false, false, dark)
+                            if (Z1.RomInfo.flymeVersion() >= 7) D3.SystemUi.setFlags(activity, false, false, dark)
                         } catch (e: Exception) {
-                            D3.v_2.K(activity, false, false, dark)
+                            D3.SystemUi.setFlags(activity, false, false, dark)
                         }
                     }
                     3 -> {
-                        D3.v_2.K(activity, false, false, dark)
+                        D3.SystemUi.setFlags(activity, false, false, dark)
                     }
                 }
 

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
  * Status bar layout and icon colour: fullScreen lays the content under the status bar,
  * hideNavigation under the navigation bar, darkIcons asks for dark status bar icons.
  */
-object v_2 {
+object SystemUi {
     @JvmStatic
-    fun K(activity: AppCompatActivity, fullScreen: Boolean, hideNavigation: Boolean, darkIcons: Boolean) {
+    fun setFlags(activity: AppCompatActivity, fullScreen: Boolean, hideNavigation: Boolean, darkIcons: Boolean) {
         var flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (fullScreen) flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         if (hideNavigation) flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -17,9 +17,9 @@ object v_2 {
         activity.window.decorView.systemUiVisibility = flags
     }
 
-    // As K with light icons.
+    // As setFlags with light icons.
     @JvmStatic
-    fun u(activity: AppCompatActivity, fullScreen: Boolean, hideNavigation: Boolean) {
-        K(activity, fullScreen, hideNavigation, false)
+    fun setFlagsLightIcons(activity: AppCompatActivity, fullScreen: Boolean, hideNavigation: Boolean) {
+        setFlags(activity, fullScreen, hideNavigation, false)
     }
 }
