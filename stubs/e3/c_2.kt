@@ -1,4 +1,4 @@
-// Stand-in for the event report server (the API behind d_2.reportEvent): keeps every ReportInfo it receives, in order; no network.
+// Stand-in for the event report server (the API behind Helpers.reportEvent): keeps every ReportInfo it receives, in order; no network.
 package e3
 
 import com.velvivel.ctl.common.data.ReportInfo

@@ -1,7 +1,7 @@
 package N2
 
 /**
- * App switches: hideFromRecents hides the main task from Recents (d_2.hideFromRecents); off
+ * App switches: hideFromRecents hides the main task from Recents (Helpers.hideFromRecents); off
  * unless set.
  */
 object AppSwitches {

@@ -1,6 +1,6 @@
 package N3
 
 /**
- * Empty element marker made by d_2.G(); it holds no state.
+ * Empty element marker made by Helpers.G(); it holds no state.
  */
 class c_2

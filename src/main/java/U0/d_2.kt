@@ -1,6 +1,6 @@
 package U0
 
 /**
- * The factory of d_2.V for type 1.
+ * The factory of Helpers.V for type 1.
  */
 class d_2 : b2.a_2

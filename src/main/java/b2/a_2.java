@@ -1,7 +1,7 @@
 package b2;
 
 /**
- * A factory chosen by d_2.V.
+ * A factory chosen by Helpers.V.
  */
 public interface a_2 {
 }

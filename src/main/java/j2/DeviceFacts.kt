@@ -37,7 +37,7 @@ object DeviceFacts {
 
     // ROM version from the brand's system property, "" when unknown.
     @JvmStatic
-    fun romVersion(brand: String): String = com.bumptech.glide.d_2.systemProperty(
+    fun romVersion(brand: String): String = com.bumptech.glide.Helpers.systemProperty(
         when (romName(brand)) {
             "MIUI" -> "ro.miui.ui.version.name"
             "EMUI" -> "ro.build.version.emui"

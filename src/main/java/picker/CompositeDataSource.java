@@ -356,7 +356,7 @@ public final class CompositeDataSource implements OaidSource, g, ValueHolder, Ur
     public boolean isReady() {
         switch (this.type) {
             case 15:
-                ((com.bumptech.glide.d_2) this.target).getClass();
+                ((com.bumptech.glide.Helpers) this.target).getClass();
                 throw null;
             default:
                 ((ShapeHolder) this.target).style.getClass();

@@ -37,13 +37,13 @@ public final class ImageSaveRunnable implements Runnable {
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
                     gridPaintActivity.backgroundColor = -1;
                 }
-                Bitmap scaledBitmap = com.bumptech.glide.d_2.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
+                Bitmap scaledBitmap = com.bumptech.glide.Helpers.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap == null) {
                     // Message 2 tells the activity the save failed.
                     gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                 } else {
                     String format = gridPaintActivity.saveFormat;
-                    String savedPath = com.bumptech.glide.d_2.saveSignImage(gridPaintActivity, scaledBitmap, format);
+                    String savedPath = com.bumptech.glide.Helpers.saveSignImage(gridPaintActivity, scaledBitmap, format);
                     gridPaintActivity.savedPath = savedPath;
                     if (savedPath != null) {
                         ContentResolver contentResolver = gridPaintActivity.getContentResolver();
@@ -89,12 +89,12 @@ public final class ImageSaveRunnable implements Runnable {
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
                     gridPaintActivity.backgroundColor = -1;
                 }
-                Bitmap scaledBitmap2 = com.bumptech.glide.d_2.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
+                Bitmap scaledBitmap2 = com.bumptech.glide.Helpers.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap2 == null) {
                     gridPaintActivity.handler.obtainMessage(2).sendToTarget();
                 } else {
                     String format2 = gridPaintActivity.saveFormat;
-                    String savedPath2 = com.bumptech.glide.d_2.saveSignImage(gridPaintActivity, scaledBitmap2, format2);
+                    String savedPath2 = com.bumptech.glide.Helpers.saveSignImage(gridPaintActivity, scaledBitmap2, format2);
                     gridPaintActivity.savedPath = savedPath2;
                     if (savedPath2 != null) {
                         ContentResolver contentResolver2 = gridPaintActivity.getContentResolver();

@@ -43,7 +43,7 @@ public final class SaveTask implements Runnable {
                     // Without a drawing the bitmap stays null unless the background step below
                     // replaces it.
                     if (paintView.hasDrawing) {
-                        bitmap = cropEnabled ? com.bumptech.glide.d_2.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
+                        bitmap = cropEnabled ? com.bumptech.glide.Helpers.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
                         paintView.destroyDrawingCache();
                     }
                     // JPEG has no alpha channel, so a transparent background becomes white. This
@@ -52,7 +52,7 @@ public final class SaveTask implements Runnable {
                         activityRef.backgroundColor = Color.WHITE;
                     }
                     if (activityRef.backgroundColor != Color.TRANSPARENT) {
-                        bitmap = com.bumptech.glide.d_2.drawOnBackground(bitmap, activityRef.backgroundColor);
+                        bitmap = com.bumptech.glide.Helpers.drawOnBackground(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
                     activityRef.handler.obtainMessage(2).sendToTarget();
@@ -63,7 +63,7 @@ public final class SaveTask implements Runnable {
                     // savedPath is assigned only for a non-null bitmap. A null bitmap or a null
                     // path from saveSignImage sends message 2 to the UI handler.
                     if ((bitmap != null
-                            ? (activityRef.savedPath = com.bumptech.glide.d_2.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
+                            ? (activityRef.savedPath = com.bumptech.glide.Helpers.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
                             : null) == null) {
                         uiHandler.obtainMessage(2).sendToTarget();
                     } else {
@@ -102,14 +102,14 @@ public final class SaveTask implements Runnable {
                     PaintView paintView = activityRef.paintView;
                     boolean cropEnabled = activityRef.cropEnabled;
                     if (paintView.hasDrawing) {
-                        bitmap = cropEnabled ? com.bumptech.glide.d_2.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
+                        bitmap = cropEnabled ? com.bumptech.glide.Helpers.cropBorder(paintView.bitmap, 50, Color.TRANSPARENT) : paintView.bitmap;
                         paintView.destroyDrawingCache();
                     }
                     if ("JPG".equals(activityRef.outputFormat) && activityRef.backgroundColor == Color.TRANSPARENT) {
                         activityRef.backgroundColor = Color.WHITE;
                     }
                     if (activityRef.backgroundColor != Color.TRANSPARENT) {
-                        bitmap = com.bumptech.glide.d_2.drawOnBackground(bitmap, activityRef.backgroundColor);
+                        bitmap = com.bumptech.glide.Helpers.drawOnBackground(bitmap, activityRef.backgroundColor);
                     }
                 } catch (Exception e) {
                     activityRef.handler.obtainMessage(2).sendToTarget();
@@ -118,7 +118,7 @@ public final class SaveTask implements Runnable {
                 Handler uiHandler = activityRef.handler;
                 try {
                     if ((bitmap != null
-                            ? (activityRef.savedPath = com.bumptech.glide.d_2.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
+                            ? (activityRef.savedPath = com.bumptech.glide.Helpers.saveSignImage(activityRef, bitmap, activityRef.outputFormat))
                             : null) == null) {
                         uiHandler.obtainMessage(2).sendToTarget();
                     } else {

@@ -183,7 +183,7 @@ class DispatchRunnable(
 
                     outputStream = connection.outputStream
                     // The JSON is encoded as UTF-8 bytes to match the Content-Type header.
-                    outputStream.write(com.bumptech.glide.d_2.encryptRequest(body, tag).toString().toByteArray(Charsets.UTF_8))
+                    outputStream.write(com.bumptech.glide.Helpers.encryptRequest(body, tag).toString().toByteArray(Charsets.UTF_8))
                     outputStream.close()
 
                     inputStream = connection.inputStream

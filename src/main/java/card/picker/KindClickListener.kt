@@ -2,7 +2,7 @@ package card.picker
 
 import android.view.View
 import app.ui.listeners.ItemClickCallback
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.talsanix.fhfusheng.home.HomeKindAdapter
 import com.talsanix.fhfusheng.home.HomePhotoAdapter
 import com.talsanix.fhfusheng.home.data.HomeKindData
@@ -51,7 +51,7 @@ class KindClickListener(
             photoIds.clear()
             // Photo count for the new kind comes from pageCounts by the same index, so kindList
             // and pageCounts must stay the same length and order.
-            photoIds.addAll(d_2.templatePhotos(pageCounts.get(i)))
+            photoIds.addAll(Helpers.templatePhotos(pageCounts.get(i)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }
@@ -67,7 +67,7 @@ class KindClickListener(
             photoIds.clear()
             // photoIds is cleared and refilled in place because the photo adapter holds this same
             // list.
-            photoIds.addAll(d_2.templatePhotos(pageCounts.get(i)))
+            photoIds.addAll(Helpers.templatePhotos(pageCounts.get(i)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.activity.card.CardActivity
 import com.talsanix.fhfusheng.databinding.LayoutQdTkBinding
@@ -83,7 +83,7 @@ class KindPickerDialog(
         photoIds.clear()
         // The first load uses 4 photos, the count for index 0, so it must change together with
         // pageCounts.
-        photoIds.addAll(d_2.templatePhotos(4))
+        photoIds.addAll(Helpers.templatePhotos(4))
         val photoAdapter = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // The adapter gets photoIds itself, so later clear and addAll calls on photoIds are
         // visible to it.

@@ -57,7 +57,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 // 此类型未实现，抛出 NullPointerException
                 view.getWidth();
                 view.getHeight();
-                ((com.bumptech.glide.d_2) target).getClass();
+                ((com.bumptech.glide.Helpers) target).getClass();
                 throw null;
             case 3:
                 view.getWidth();

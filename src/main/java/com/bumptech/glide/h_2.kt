@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
 /**
- * Marker for decoders whose nested structures are read from the same source (see d_2).
+ * Marker for decoders whose nested structures are read from the same source (see Helpers).
  */
 interface h_2

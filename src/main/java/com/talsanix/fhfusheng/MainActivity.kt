@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdUtils
 import app.startup.AppInitializer
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.google.android.material.navigation.NavigationBarView
 import com.talsanix.fhfusheng.databinding.ActivityMainBinding
 import com.talsanix.fhfusheng.main.fragment.HomeFragment
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),NavigationBarView.OnIt
             }
         }
 
-        d_2.hideFromRecents()
+        Helpers.hideFromRecents()
         val index = intent.getIntExtra("uninstall_index", 0)
         // A missing extra reads as 0, so only launches with uninstall_index 3 load the banner.
         if (index ==3) {

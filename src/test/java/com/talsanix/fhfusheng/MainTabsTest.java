@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Helpers;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talsanix.fhfusheng.activity.AboutUsActivity;
 import com.talsanix.fhfusheng.activity.SettingsActivity;
@@ -242,17 +242,17 @@ public class MainTabsTest {
         launch();
         HomeFragment home = page(1);
         RecyclerView photos = (RecyclerView) view(home, R.id.rv_photo);
-        assertEquals(d_2.templatePhotos(4).size(), photos.getAdapter().getItemCount());
+        assertEquals(Helpers.templatePhotos(4).size(), photos.getAdapter().getItemCount());
 
         clickItem((RecyclerView) view(home, R.id.rv_kind), 1);
-        assertEquals(d_2.templatePhotos(7).size(), photos.getAdapter().getItemCount());
+        assertEquals(Helpers.templatePhotos(7).size(), photos.getAdapter().getItemCount());
         clickItem((RecyclerView) view(home, R.id.rv_kind), 4);
-        assertEquals(d_2.templatePhotos(8).size(), photos.getAdapter().getItemCount());
+        assertEquals(Helpers.templatePhotos(8).size(), photos.getAdapter().getItemCount());
 
         clickItem(photos, 2);
         Intent preview = nextStarted();
         assertEquals(ImagePreviewActivity.class.getName(), className(preview));
-        assertEquals(d_2.templatePhotos(8).get(2).getResId(), preview.getIntExtra("id", 0));
+        assertEquals(Helpers.templatePhotos(8).get(2).getResId(), preview.getIntExtra("id", 0));
     }
 
     /** J12: the four text-category buttons open their lists; a list item opens the preview. */
@@ -273,11 +273,11 @@ public class MainTabsTest {
         idle();
         assertEquals("早安", ((TextView) morning.findViewById(R.id.title_text)).getText().toString());
         RecyclerView grid = morning.findViewById(R.id.photo_list);
-        assertEquals(d_2.templatePhotos(2).size(), grid.getAdapter().getItemCount());
+        assertEquals(Helpers.templatePhotos(2).size(), grid.getAdapter().getItemCount());
         clickItem(grid, 3);
         Intent preview = nextStarted();
         assertEquals(ImagePreviewActivity.class.getName(), className(preview));
-        assertEquals(d_2.templatePhotos(2).get(3).getResId(), preview.getIntExtra("id", 0));
+        assertEquals(Helpers.templatePhotos(2).get(3).getResId(), preview.getIntExtra("id", 0));
     }
 
     /** J13: without today's card the check-in button opens the card. */

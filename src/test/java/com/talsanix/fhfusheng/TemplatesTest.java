@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import card.picker.PermissionCallback;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Helpers;
 import com.talsanix.fhfusheng.activity.card.CardActivity;
 import com.talsanix.fhfusheng.home.MyLikeActivity;
 import com.talsanix.fhfusheng.home.MyProductActivity;
@@ -57,7 +57,7 @@ import prefs.AppPrefs;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TemplatesTest {
-    private static final int TEMPLATE = d_2.templatePhotos(4).get(0).getResId();
+    private static final int TEMPLATE = Helpers.templatePhotos(4).get(0).getResId();
 
     /** FileProvider keeps the folders of the first test in a static cache; each test has its own. */
     @org.junit.Before
@@ -167,7 +167,7 @@ public class TemplatesTest {
         MyLikeActivity empty = launch(MyLikeActivity.class, new Intent());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.gp_no_like).getVisibility());
 
-        int second = d_2.templatePhotos(7).get(3).getResId();
+        int second = Helpers.templatePhotos(7).get(3).getResId();
         AppPrefs.getSp().edit().putString("like_list", "[" + TEMPLATE + "," + second + "]").commit();
         MyLikeActivity likes = launch(MyLikeActivity.class, new Intent());
         assertEquals(View.GONE, likes.findViewById(R.id.gp_no_like).getVisibility());
@@ -253,11 +253,11 @@ public class TemplatesTest {
         RecyclerView kinds = picker.findViewById(R.id.kind_recycler_view);
         RecyclerView photos = picker.findViewById(R.id.photo_recycler_view);
         clickItem(kinds, 2);
-        assertEquals(d_2.templatePhotos(6).size(), photos.getAdapter().getItemCount());
+        assertEquals(Helpers.templatePhotos(6).size(), photos.getAdapter().getItemCount());
         clickItem(photos, 1);
 
         assertFalse(picker.isShowing());
-        assertTrue(sameArt(((ImageView) card.findViewById(R.id.card_image)).getDrawable(), d_2.templatePhotos(6).get(1).getResId()));
+        assertTrue(sameArt(((ImageView) card.findViewById(R.id.card_image)).getDrawable(), Helpers.templatePhotos(6).get(1).getResId()));
     }
 
     /** J27: change picture from the gallery after storage access; share sends the card. */

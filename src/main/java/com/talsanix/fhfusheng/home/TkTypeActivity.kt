@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityTkBinding
 import com.velvivel.ctl.app.BaseActivity
@@ -53,7 +53,7 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
         // Clearing first keeps the list from holding entries from an earlier fill of the same
         // activity.
         photos.clear()
-        photos.addAll(d_2.templatePhotos(type))
+        photos.addAll(Helpers.templatePhotos(type))
         val adapter = HomePhotoAdapter(this, photos)
         viewBinding.photoList.adapter = adapter
         // Two-column vertical grid of the photos for the chosen type; item clicks go to

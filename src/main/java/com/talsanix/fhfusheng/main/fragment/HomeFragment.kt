@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import card.picker.KindClickListener
 import card.picker.PhotoItemClickListener
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainHomeBinding
 import com.talsanix.fhfusheng.home.HomeKindAdapter
@@ -120,7 +120,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		// Cleared before refilling because onViewCreated runs again each time the view is
 		// recreated.
 		photoIds.clear()
-		photoIds.addAll(d_2.templatePhotos(4))
+		photoIds.addAll(Helpers.templatePhotos(4))
 
 		val homePhotoAdapter = Ref.ObjectRef<HomePhotoAdapter>().apply {
 			element = HomePhotoAdapter(requireContext(), photoIds)

@@ -72,7 +72,7 @@ public class GridPaintActivity extends BaseActivity implements PickerCallback {
         textInput = findViewById(R.id.text_input);
         pad = findViewById(R.id.grid_pad);
         penButton = findViewById(R.id.pen_button);
-        com.bumptech.glide.d_2.disableSoftInput(this, textInput);
+        com.bumptech.glide.Helpers.disableSoftInput(this, textInput);
         textInput.requestFocus();
         ColorPicker.loadStyle(this);
         onColorSelected(SignStyle.color);

@@ -101,8 +101,9 @@ import org.json.JSONObject
 /**
  * Base decoder in which each indexed read ignores the descriptor and index and forwards to the
  * matching single-value read. Types this class does not override go to X, which always throws.
+ * Its companion holds the app's helpers (bitmaps, system bars, the event report, templates).
  */
-abstract class d_2 : h_2, M3.c_2, M3.a_2 {
+abstract class Helpers : h_2, M3.c_2, M3.a_2 {
     /**
      * Entering a structure returns this same instance, so nested values come from the same source.
      * The matching end call does nothing.
@@ -236,12 +237,12 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
 
             if (!canMove) {
                 // 监听浮动视图的触摸事件
-                floatingView.setOnTouchListener(y0.i_2(3, activity))
+                floatingView.setOnTouchListener(y0.OverlayTouchListener(3, activity))
             }
 
             // This call is made only on API 28 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                B1.a_2.v(layoutParams)
+                B1.DisplayCutout.allowShortEdges(layoutParams)
             }
 
             // 将 FrameLayout 添加到 WindowManager
@@ -251,7 +252,9 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
         // Any throwable raised while creating or starting the call goes to completion as a failure
         // through Z, which then rethrows it.
         @JvmStatic
-        fun B0(block: Function2<*, *, *>, receiver: D3.a_2, completion: D3.a_2) {
+        fun startCancellable(
+            block: Function2<*, *, *>, receiver: D3.ReceiverContinuation, completion: D3.ReceiverContinuation
+        ) {
             try {
                 (block as suspend Any?.() -> Any?).startCoroutine(receiver, completion)
                 return
