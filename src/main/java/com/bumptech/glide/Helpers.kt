@@ -103,7 +103,7 @@ import org.json.JSONObject
  * matching single-value read. Types this class does not override go to X, which always throws.
  * Its companion holds the app's helpers (bitmaps, system bars, the event report, templates).
  */
-abstract class Helpers : h_2, M3.c_2, M3.a_2 {
+abstract class Helpers : SameSourceDecoder, M3.c_2, M3.a_2 {
     /**
      * Entering a structure returns this same instance, so nested values come from the same source.
      * The matching end call does nothing.
@@ -680,7 +680,7 @@ abstract class Helpers : h_2, M3.c_2, M3.a_2 {
             network: Network?,
             mUrl: String?,
             content: String?,
-            callback: b.b_2
+            callback: b.HttpCallback
         ) {
             if (mUrl == null) {
                 callback.a()
@@ -1018,7 +1018,7 @@ abstract class Helpers : h_2, M3.c_2, M3.a_2 {
         }
 
         @JvmStatic
-        fun H3.g.c0(
+        fun H3.FusibleFlow.fuse(
             context: CoroutineContext = EmptyCoroutineContext,
             bufferCapacity: Int = -3,
             onBufferOverflow: Int = 1

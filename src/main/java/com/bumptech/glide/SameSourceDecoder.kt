@@ -3,4 +3,4 @@ package com.bumptech.glide
 /**
  * Marker for decoders whose nested structures are read from the same source (see Helpers).
  */
-interface h_2
+interface SameSourceDecoder

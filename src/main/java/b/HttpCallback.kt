@@ -3,7 +3,7 @@ package b
 /**
  * Result of an HTTP call: a(body) on success, a() on any failure.
  */
-interface b_2 {
+interface HttpCallback {
     fun a()
     fun a(body: String)
 }
