@@ -50,7 +50,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import logging.SdkLogger
 import org.json.JSONObject
@@ -183,7 +183,7 @@ class DispatchRunnable(
 
                     outputStream = connection.outputStream
                     // The JSON is encoded as UTF-8 bytes to match the Content-Type header.
-                    outputStream.write(com.bumptech.glide.d_2.K(body, tag).toString().toByteArray(Charsets.UTF_8))
+                    outputStream.write(com.bumptech.glide.Helpers.encryptRequest(body, tag).toString().toByteArray(Charsets.UTF_8))
                     outputStream.close()
 
                     inputStream = connection.inputStream
@@ -501,7 +501,7 @@ class DispatchRunnable(
                 if (photoActivity.shouldAnalyze) {
                     WaitDialog.show("拍摄中...")
                     photoActivity.binding.previewImage.setImageBitmap(bitmap)
-                    val captured = r_2()
+                    val captured = Ref.ObjectRef<Any?>()
                     photoActivity.lifecycleScope.launch(block = PhotoCaptureTask(captured, photoActivity, null))
                 } else {
                     photoActivity.binding.previewImage.setImageBitmap(bitmap)
@@ -562,7 +562,7 @@ class DispatchRunnable(
                         activity.captureStartTime = now - 300
                     }
                     try {
-                        val onDecoded = androidx.constraintlayout.core.state.a_2(10, activity)
+                        val onDecoded = androidx.constraintlayout.core.state.ScreenCallback(10, activity)
                         if (format == CaptureFormat.JPEG) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded

@@ -57,7 +57,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 // 此类型未实现，抛出 NullPointerException
                 view.getWidth();
                 view.getHeight();
-                ((com.bumptech.glide.d_2) target).getClass();
+                ((com.bumptech.glide.Helpers) target).getClass();
                 throw null;
             case 3:
                 view.getWidth();
@@ -78,7 +78,7 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
                 ((Preconditions) target).getClass();
                 throw null;
             case 7:
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.d_2) target).h).getRadius());
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((PopTip) ((com.google.android.material.datepicker.PopTipImpl) target).h).getRadius());
                 return;
             default:
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ShapeHolder) target).style.radius);

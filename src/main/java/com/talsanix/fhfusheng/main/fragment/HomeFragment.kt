@@ -2,7 +2,7 @@ package com.talsanix.fhfusheng.main.fragment
 
 import util.DateFormats
 
-import Z0.b_2
+import com.google.gson.JsonParser
 
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,13 +19,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b1.m_2
-import b1.o
+import com.google.gson.Gson
 
 import card.picker.KindClickListener
 import card.picker.PhotoItemClickListener
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Helpers
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainHomeBinding
 import com.talsanix.fhfusheng.home.HomeKindAdapter
@@ -43,7 +42,7 @@ import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import q.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 
@@ -51,7 +50,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 	 * The binding is made from requireView(), so it may only be read between onViewCreated and
 	 * onDestroyView.
 	 */
-	val viewBinding: LayoutAppMainHomeBinding by f_2.a(this) { fragment: HomeFragment ->
+	val viewBinding: LayoutAppMainHomeBinding by viewBinding { fragment: HomeFragment ->
 		LayoutAppMainHomeBinding.bind(fragment.requireView())
 	}
 	@JvmField var permissionGranted = 0
@@ -74,10 +73,10 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		// empty and hasTodayCard unchanged.
 		val json = AppPrefs.sp.getString("card_list", null)
 		if (!json.isNullOrEmpty()) {
-			val list = b_2.p(json).a()
-			for (node in (list.a as ArrayList<o>)) {
-				val jsonConverter = m_2()
-				cardList.add((jsonConverter.b(node, String::class.java) as String))
+			val list = JsonParser.parseString(json).asJsonArray
+			for (node in list) {
+				val jsonConverter = Gson()
+				cardList.add(jsonConverter.fromJson(node, String::class.java))
 			}
 		}
 		// Only the first stored entry is compared with today, so the list is expected to keep the
@@ -121,7 +120,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		// Cleared before refilling because onViewCreated runs again each time the view is
 		// recreated.
 		photoIds.clear()
-		photoIds.addAll(d_2.e0(4))
+		photoIds.addAll(Helpers.templatePhotos(4))
 
 		val homePhotoAdapter = Ref.ObjectRef<HomePhotoAdapter>().apply {
 			element = HomePhotoAdapter(requireContext(), photoIds)

@@ -1,6 +1,0 @@
-package y
-
-/**
- * A parsed animation the keyframes belong to.
- */
-open class i_2
