@@ -53,13 +53,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import results.PickResultHandler;
 
-/** J17: the camera screen. CameraView cannot take a picture here, so its picture callback is fed a JPEG. */
+/** The camera screen. CameraView cannot take a picture here, so its picture callback is fed a JPEG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraTest {
 
-    /** The camera screen is reached once the camera is granted (J9, J14). */
+    /** The camera screen is reached once the camera is granted. */
     private static PhotoActivity launch(boolean waterMark) {
         grant(Manifest.permission.CAMERA);
         Intent intent = new Intent(TestSupport.app(), PhotoActivity.class).putExtra("isWaterMark", waterMark);
@@ -90,7 +90,7 @@ public class CameraTest {
         throw new AssertionError("no DoodleParams in " + extras);
     }
 
-    /** J17 plain mode: a taken picture is kept, and the shutter hands it to the doodle editor. */
+    /** Plain mode: a taken picture is kept, and the shutter hands it to the doodle editor. */
     @Test
     public void plainPictureGoesToDoodle() {
         PhotoActivity camera = launch(false);
@@ -112,7 +112,7 @@ public class CameraTest {
         assertEquals(View.VISIBLE, view(camera, R.id.gallery_button).getVisibility());
     }
 
-    /** J17 watermark mode: date, time and weekday, the location, and the shutter saves to the gallery. */
+    /** Watermark mode: date, time and weekday, the location, and the shutter saves to the gallery. */
     @Test
     public void watermarkShowsClockAndSaves() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -142,7 +142,7 @@ public class CameraTest {
         assertNull("no doodle in watermark mode", shadowOf(camera).getNextStartedActivityForResult());
     }
 
-    /** J10 (camera): without location access the watermark screen shows the tip and asks for it. */
+    /** Without location access the watermark screen shows the tip and asks for it. */
     @Test
     public void watermarkAsksForLocation() {
         PhotoActivity camera = launch(true);
@@ -155,7 +155,7 @@ public class CameraTest {
         assertEquals(View.GONE, view(camera, R.id.permission_layout).getVisibility());
     }
 
-    /** J17: flip switches the lens while previewing, not once a picture is kept; back closes. */
+    /** Flip switches the lens while previewing, not once a picture is kept; back closes. */
     @Test
     public void flipAndBack() {
         PhotoActivity camera = launch(false);
@@ -174,7 +174,7 @@ public class CameraTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** J17: a gallery picture instead of a taken one, after the storage prompt. */
+    /** A gallery picture instead of a taken one, after the storage prompt. */
     @Test
     public void pickFromGalleryInstead() throws Exception {
         PhotoActivity camera = launch(false);

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import u1.PenType;
 
-/** J28-J32: doodle editor, paint board, grid paint board, Tuya tab, image selector. */
+/** Doodle editor, paint board, grid paint board, Tuya tab, image selector. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -152,7 +152,7 @@ public class DoodlePaintTest {
         idle();
     }
 
-    /** J28: draw on a photo, change size in the colour dialog, save: the result path comes back. */
+    /** Draw on a photo, change size in the colour dialog, save: the result path comes back. */
     @Test
     public void doodleDrawResizeAndSave() throws Exception {
         List<java.io.ByteArrayOutputStream> gallery = TestSupport.gallery();
@@ -189,7 +189,7 @@ public class DoodlePaintTest {
         assertNotNull("and in the gallery", TestSupport.lastGalleryPicture(gallery));
     }
 
-    /** J28: leaving without drawing returns 10000 (retake); with a drawing it asks first. */
+    /** Leaving without drawing returns 10000 (retake); with a drawing it asks first. */
     @Test
     public void doodleBackAsksOnlyWhenDrawn() throws Exception {
         DoodleActivity clean = doodle(TestSupport.pictureFile());
@@ -207,7 +207,7 @@ public class DoodlePaintTest {
         assertEquals(10000, shadowOf(drawn).getResultCode());
     }
 
-    /** J28: a picture that cannot be read closes the editor with the error result (-111). */
+    /** A picture that cannot be read closes the editor with the error result (-111). */
     @Test
     public void doodleOfMissingPictureReportsError() {
         DoodleActivity editor = doodle("/no/such/picture.jpg");
@@ -215,7 +215,7 @@ public class DoodlePaintTest {
         assertEquals(-111, shadowOf(editor).getResultCode());
     }
 
-    /** J28 and J32: the picture pen opens the image selector; the picked image becomes an item. */
+    /** The picture pen opens the image selector; the picked image becomes an item. */
     @Test
     public void doodleAddsPictureFromSelector() throws Exception {
         List<String> files = gallery(2);
@@ -239,7 +239,7 @@ public class DoodlePaintTest {
         assertEquals(2, files.size() - 1);
     }
 
-    /** J32: the selector lists existing gallery pictures, selects up to the maximum and returns the paths. */
+    /** The selector lists existing gallery pictures, selects up to the maximum and returns the paths. */
     @Test
     public void imageSelectorReturnsUpToMax() throws Exception {
         List<String> files = gallery(3);
@@ -263,7 +263,7 @@ public class DoodlePaintTest {
         assertTrue(paths.contains(files.get(0)) && paths.contains(files.get(2)));
     }
 
-    /** J29: draw, save to the gallery and the works list; an empty board is not saved. */
+    /** Draw, save to the gallery and the works list; an empty board is not saved. */
     @Test
     public void paintBoardDrawAndSave() {
         grant(STORAGE);
@@ -284,7 +284,7 @@ public class DoodlePaintTest {
         assertNotNull(TestSupport.lastGalleryPicture(gallery));
     }
 
-    /** J29: a gallery that cannot be written ends the wait with 保存失败, for either save mode. */
+    /** A gallery that cannot be written ends the wait with 保存失败, for either save mode. */
     @Test
     public void paintBoardSaveFailureEndsWait() {
         grant(STORAGE);
@@ -314,7 +314,7 @@ public class DoodlePaintTest {
         assertFalse(board.isFinishing());
     }
 
-    /** J29: the colour dialog's slider follows a colour set after the wheel has been drawn. */
+    /** The colour dialog's slider follows a colour set after the wheel has been drawn. */
     @Test
     public void colorWheelSliderFollowsSetColor() {
         ColorWheelView wheel = new ColorWheelView(TestSupport.app(), 600, 600);
@@ -337,7 +337,7 @@ public class DoodlePaintTest {
         assertEquals(ImageDecoder.MEMORY_POLICY_DEFAULT, policy[0]);
     }
 
-    /** J29: pen colour and size popup; leaving with a drawing asks for confirmation. */
+    /** Pen colour and size popup; leaving with a drawing asks for confirmation. */
     @Test
     public void paintBoardPopupAndExitConfirmation() {
         PaintActivity board = Robolectric.buildActivity(PaintActivity.class).setup().get();
@@ -363,7 +363,7 @@ public class DoodlePaintTest {
         assertTrue(board.isFinishing());
     }
 
-    /** J30: a written glyph becomes text; space, new line, delete and clear edit it; save writes the text as an image. */
+    /** A written glyph becomes text; space, new line, delete and clear edit it; save writes the text as an image. */
     @Test
     public void gridPaintWritesAndSaves() {
         grant(STORAGE);
@@ -397,7 +397,7 @@ public class DoodlePaintTest {
         assertEquals("the gallery copy is the chosen PNG", 'P', gallery.get(0).toByteArray()[1]);
     }
 
-    /** J30: clear empties the text; an empty board does not save; leaving with text asks first. */
+    /** Clear empties the text; an empty board does not save; leaving with text asks first. */
     @Test
     public void gridPaintClearEmptyAndExit() {
         GridPaintActivity board = Robolectric.buildActivity(GridPaintActivity.class).setup().get();
@@ -423,7 +423,7 @@ public class DoodlePaintTest {
         assertFalse(board.isFinishing());
     }
 
-    /** J31: the Tuya tab opens both boards, doodles a gallery photo, and lists saved works that open their details. */
+    /** The Tuya tab opens both boards, doodles a gallery photo, and lists saved works that open their details. */
     @Test
     public void tuyaTabOpensBoardsAndWorks() throws Exception {
         String work = TestSupport.pictureFile();
@@ -458,7 +458,7 @@ public class DoodlePaintTest {
         assertEquals(work, details.getStringExtra("imagePath"));
     }
 
-    /** J10 (tuya): doodling a gallery photo without storage access explains first and asks. */
+    /** Doodling a gallery photo without storage access explains first and asks. */
     @Test
     public void tuyaGalleryAsksForStorage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

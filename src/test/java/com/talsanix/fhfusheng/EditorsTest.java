@@ -49,7 +49,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import sticker.DrawableSticker;
 
-/** J18-J22: the five editors. Each saves its result to the gallery and the works list, then closes. */
+/** The five editors. Each saves its result to the gallery and the works list, then closes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,7 +105,7 @@ public class EditorsTest {
      * have: the filter job starts (wait dialog) but its picture cannot be checked here.
      */
 
-    /** J18: with "all" the reset shows and nothing runs until a filter is tapped; the tapped filter is marked and runs; save. */
+    /** With "all" the reset shows and nothing runs until a filter is tapped; the tapped filter is marked and runs; save. */
     @Test
     public void filterSelectsAndSaves() {
         FilterActivity filter = launch(FilterActivity.class, 0, 1);
@@ -125,7 +125,7 @@ public class EditorsTest {
         saveWith(filter, R.id.btn_save_cut);
     }
 
-    /** J18: a save that fails (no file written, then no gallery entry) ends the wait with 保存失败. */
+    /** A save that fails (no file written, then no gallery entry) ends the wait with 保存失败. */
     @Test
     public void filterSaveFailureEndsWait() throws Exception {
         FilterActivity filter = launch(FilterActivity.class, 0, 1);
@@ -143,7 +143,7 @@ public class EditorsTest {
         }
     }
 
-    /** J18: opened from a grid item (no "all") the reset is hidden and the item's filter runs at once. */
+    /** Opened from a grid item (no "all") the reset is hidden and the item's filter runs at once. */
     @Test
     public void filterFromGridRunsItsFilter() {
         FilterActivity filter = launch(FilterActivity.class, 5, 0);
@@ -153,7 +153,7 @@ public class EditorsTest {
         assertEquals(5, filter.selectedIndex);
     }
 
-    /** J19: each slider starts the beauty job with its level; save. */
+    /** Each slider starts the beauty job with its level; save. */
     @Test
     public void beautySlidersAndSave() {
         BeautyActivity beauty = launch(BeautyActivity.class, 0, 0);
@@ -172,7 +172,7 @@ public class EditorsTest {
         saveWith(beauty, R.id.btn_cut_save);
     }
 
-    /** J20: ratio tabs fit the crop frame (original hides it); crop shows the cut picture; save. */
+    /** Ratio tabs fit the crop frame (original hides it); crop shows the cut picture; save. */
     @Test
     public void cutRatioCropAndSave() {
         CutActivity cut = launch(CutActivity.class, 0, 0);
@@ -206,7 +206,7 @@ public class EditorsTest {
         assertNotNull(BitmapFactory.decodeFile(TestSupport.firstOf("ty_list")));
     }
 
-    /** J21: 22 frames; the opened and the tapped frame go around the photo; save. */
+    /** 22 frames; the opened and the tapped frame go around the photo; save. */
     @Test
     public void borderFramesAndSave() {
         BorderActivity border = launch(BorderActivity.class, 3, 0);
@@ -221,7 +221,7 @@ public class EditorsTest {
         saveWith(border, R.id.btn_save_mbbj);
     }
 
-    /** J22: 48 stickers; the opened one is placed on the photo, a tapped one replaces it; save. */
+    /** 48 stickers; the opened one is placed on the photo, a tapped one replaces it; save. */
     @Test
     public void tagsPlaceStickerAndSave() {
         TagsActivity tags = launch(TagsActivity.class, 2, 1);
@@ -239,7 +239,7 @@ public class EditorsTest {
         saveWith(tags, R.id.done_button);
     }
 
-    /** J22: opened from a grid item (no "all") the sticker grid is hidden but the sticker is placed. */
+    /** Opened from a grid item (no "all") the sticker grid is hidden but the sticker is placed. */
     @Test
     public void tagsFromGridHidesGrid() {
         TagsActivity tags = launch(TagsActivity.class, 5, 0);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
 
-/** J1-J5: splash and agreement, splash ad, guide, web page, start service. */
+/** Splash and agreement, splash ad, guide, web page, start service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchTest {
@@ -61,7 +61,7 @@ public class LaunchTest {
         return AppPrefs.getSp().getBoolean("show_agreement", false);
     }
 
-    /** J1: the first launch asks for agreement; agree records it and goes on to the guide. */
+    /** The first launch asks for agreement; agree records it and goes on to the guide. */
     @Test
     public void firstLaunchAgreeRecordsAndGoesOn() {
         SplashActivity splash = launch();
@@ -83,7 +83,7 @@ public class LaunchTest {
         assertFalse("nothing makes a user VIP", AppPrefs.isVipUser());
     }
 
-    /** J1: the two links of the agreement text open the user agreement and the privacy page. */
+    /** The two links of the agreement text open the user agreement and the privacy page. */
     @Test
     public void agreementLinksOpenWebPages() {
         launch();
@@ -107,7 +107,7 @@ public class LaunchTest {
         assertFalse("reading the pages is not agreeing", agreed());
     }
 
-    /** J1: disagree asks again; refusing there leaves the app without recording anything. */
+    /** Disagree asks again; refusing there leaves the app without recording anything. */
     @Test
     public void disagreeThenRefuseLeavesTheApp() {
         SplashActivity splash = launch();
@@ -124,7 +124,7 @@ public class LaunchTest {
         assertNull(nextStarted());
     }
 
-    /** J1: agreeing in the confirm dialog goes on as a first agree does. */
+    /** Agreeing in the confirm dialog goes on as a first agree does. */
     @Test
     public void disagreeThenAgreeGoesOn() {
         SplashActivity splash = launch();
@@ -138,7 +138,7 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2 (and J3's first run only): a later launch shows no agreement and goes to the main screen. */
+    /** A later launch shows no agreement and goes to the main screen; the guide is for the first run only. */
     @Test
     public void laterLaunchGoesToMainScreen() {
         launch();
@@ -153,7 +153,7 @@ public class LaunchTest {
         assertTrue(second.isFinishing());
     }
 
-    /** J3: three guide pages; only a tap on the last leads to the main screen; back does not leave. */
+    /** Three guide pages; only a tap on the last leads to the main screen; back does not leave. */
     @Test
     public void guideLastPageLeadsToMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -176,7 +176,7 @@ public class LaunchTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** J4: the web page shows the title, loads the URL, and back closes it. */
+    /** The web page shows the title, loads the URL, and back closes it. */
     @Test
     public void webPageShowsTitleAndLoadsUrl() {
         Intent intent = new Intent(TestSupport.app(), CommonWebViewActivity.class)
@@ -192,7 +192,7 @@ public class LaunchTest {
         assertTrue(web.isFinishing());
     }
 
-    /** J5: the start service is declared, starts, and stops itself. */
+    /** The start service is declared, starts, and stops itself. */
     @Test
     public void startServiceStopsItself() throws Exception {
         TestSupport.app().getPackageManager().getServiceInfo(new ComponentName(TestSupport.app(), FsfhStartService.class), 0);

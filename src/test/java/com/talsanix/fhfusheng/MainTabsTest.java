@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppPrefs;
 
-/** J6-J16: main screen, its tabs, Mine rows and settings. */
+/** Main screen, its tabs, Mine rows and settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTabsTest {
@@ -90,7 +90,7 @@ public class MainTabsTest {
         return fragment.requireView().findViewById(id);
     }
 
-    /** J6: the bottom navigation switches the four pages, Tuya among them. */
+    /** The bottom navigation switches the four pages, Tuya among them. */
     @Test
     public void bottomNavigationSwitchesPages() {
         launch();
@@ -104,7 +104,7 @@ public class MainTabsTest {
         }
     }
 
-    /** J7: Hot / Tags / More switch their grids. */
+    /** Hot / Tags / More switch their grids. */
     @Test
     public void newHomeSubTabsSwitchGrids() {
         launch();
@@ -122,7 +122,7 @@ public class MainTabsTest {
         }
     }
 
-    /** J8: a Hot item asks nothing when storage is granted, opens the picker, then the filter editor with index and flag. */
+    /** A Hot item asks nothing when storage is granted, opens the picker, then the filter editor with index and flag. */
     @Test
     public void hotItemPicksPhotoIntoFilter() {
         grant(STORAGE);
@@ -140,7 +140,7 @@ public class MainTabsTest {
         assertEquals(0, editor.getIntExtra("all", -1));
     }
 
-    /** J8: More and Tags items open the border and sticker editors at the tapped index. */
+    /** More and Tags items open the border and sticker editors at the tapped index. */
     @Test
     public void moreAndTagsItemsOpenTheirEditors() {
         grant(STORAGE);
@@ -166,7 +166,7 @@ public class MainTabsTest {
         assertEquals("/p/c.jpg", tags.getStringExtra("path"));
     }
 
-    /** J8: each of the five tool buttons opens its own editor; "all" is set by those that show everything. */
+    /** Each of the five tool buttons opens its own editor; "all" is set by those that show everything. */
     @Test
     public void toolButtonsOpenTheirEditors() {
         grant(STORAGE);
@@ -189,7 +189,7 @@ public class MainTabsTest {
         }
     }
 
-    /** J10 (new home): explanation dialog, tip panel with the request, hidden on the answer; once denied a toast. */
+    /** New home permissions: explanation dialog, tip panel with the request, hidden on the answer; once denied a toast. */
     @Test
     public void newHomeStoragePermissionFlow() {
         launch();
@@ -217,7 +217,7 @@ public class MainTabsTest {
         assertEquals("granted storage opens the picker", PICKER, className(nextStarted()));
     }
 
-    /** J9: the camera button asks for the camera, then opens the plain camera. */
+    /** The camera button asks for the camera, then opens the plain camera. */
     @Test
     public void newHomeCameraButtonOpensCamera() {
         launch();
@@ -236,7 +236,7 @@ public class MainTabsTest {
         assertEquals(PhotoActivity.class.getName(), className(nextStarted()));
     }
 
-    /** J11: a category chip changes the template grid; a template opens the preview. */
+    /** A category chip changes the template grid; a template opens the preview. */
     @Test
     public void homeChipsChangeTemplatesAndOpenPreview() {
         launch();
@@ -255,7 +255,7 @@ public class MainTabsTest {
         assertEquals(d_2.e0(8).get(2).getResId(), preview.getIntExtra("id", 0));
     }
 
-    /** J12: the four text-category buttons open their lists; a list item opens the preview. */
+    /** The four text-category buttons open their lists; a list item opens the preview. */
     @Test
     public void textCategoriesOpenListsAndPreview() {
         launch();
@@ -280,7 +280,7 @@ public class MainTabsTest {
         assertEquals(d_2.e0(2).get(3).getResId(), preview.getIntExtra("id", 0));
     }
 
-    /** J13: without today's card the check-in button opens the card. */
+    /** Without today's card the check-in button opens the card. */
     @Test
     public void checkInOpensCard() {
         launch();
@@ -289,7 +289,7 @@ public class MainTabsTest {
         assertEquals(CardActivity.class.getName(), className(nextStarted()));
     }
 
-    /** J13: once today's card is saved the button only says so; yesterday's card does not count. */
+    /** Once today's card is saved the button only says so; yesterday's card does not count. */
     @Test
     public void checkInOncePerDay() {
         AppPrefs.getSp().edit().putString("card_list", "[\"2000-01-01\"]").commit();
@@ -306,7 +306,7 @@ public class MainTabsTest {
         assertEquals("今日已签到！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J14 and J10 (home): the watermark button asks for the camera (tip, then toast once denied), then opens the watermark camera. */
+    /** The watermark button asks for the camera (tip, then toast once denied), then opens the watermark camera. */
     @Test
     public void watermarkButtonOpensWatermarkCamera() {
         launch();
@@ -327,7 +327,7 @@ public class MainTabsTest {
         assertTrue(camera.getBooleanExtra("isWaterMark", false));
     }
 
-    /** J15: the Mine rows open the agreement, privacy, About, Settings, likes and works, and the update check says it is current. */
+    /** The Mine rows open the agreement, privacy, About, Settings, likes and works, and the update check says it is current. */
     @Test
     public void mineRowsOpenTheirScreens() {
         launch();
@@ -351,7 +351,7 @@ public class MainTabsTest {
         assertEquals("当前为最新版本!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: About shows the app's version and back closes it. */
+    /** About shows the app's version and back closes it. */
     @Test
     public void aboutShowsVersion() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -360,7 +360,7 @@ public class MainTabsTest {
         assertTrue(about.isFinishing());
     }
 
-    /** J16: settings show the cache size in MB; a tap clears the cache and shows the new size. */
+    /** Settings show the cache size in MB; a tap clears the cache and shows the new size. */
     @Test
     public void settingsClearCache() throws Exception {
         File cached = new File(TestSupport.app().getCacheDir(), "glide/blob.bin");

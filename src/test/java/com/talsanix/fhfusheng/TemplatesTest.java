@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppPrefs;
 
-/** J23-J27: image preview, likes, works, image details, check-in card. */
+/** Image preview, likes, works, image details, check-in card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,7 +99,7 @@ public class TemplatesTest {
         return uri;
     }
 
-    /** J23: like and unlike keep like_list; a later visit shows the template as liked. */
+    /** Like and unlike keep like_list; a later visit shows the template as liked. */
     @Test
     public void likeAndUnlikeKeepLikeList() {
         ImagePreviewActivity first = preview();
@@ -117,7 +117,7 @@ public class TemplatesTest {
         assertFalse(notLiked != null && sameArt(notLiked, 2131624014));
     }
 
-    /** J23: download saves the template to the gallery and the preview stays; doodle opens the editor on it. */
+    /** Download saves the template to the gallery and the preview stays; doodle opens the editor on it. */
     @Test
     public void downloadAndDoodle() {
         grant(STORAGE);
@@ -146,7 +146,7 @@ public class TemplatesTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** J10 (preview): download without storage access explains first, shows the tip and asks. */
+    /** Download without storage access explains first, shows the tip and asks. */
     @Test
     public void downloadAsksForStorage() {
         ImagePreviewActivity preview = preview();
@@ -161,7 +161,7 @@ public class TemplatesTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** J24: likes show an empty state, else the liked templates; one opens the preview. */
+    /** Likes show an empty state, else the liked templates; one opens the preview. */
     @Test
     public void myLikesListLikedTemplates() {
         MyLikeActivity empty = launch(MyLikeActivity.class, new Intent());
@@ -179,7 +179,7 @@ public class TemplatesTest {
         assertEquals(second, preview.getIntExtra("id", 0));
     }
 
-    /** J25: works show an empty state, else the saved works; one opens the details. */
+    /** Works show an empty state, else the saved works; one opens the details. */
     @Test
     public void myWorksListSavedWorks() throws Exception {
         MyProductActivity empty = launch(MyProductActivity.class, new Intent());
@@ -197,7 +197,7 @@ public class TemplatesTest {
         assertEquals(work, details.getStringExtra("imagePath"));
     }
 
-    /** J26: details show the work and share it through the chooser; a missing file is reported. */
+    /** Details show the work and share it through the chooser; a missing file is reported. */
     @Test
     public void imageDetailsShowAndShare() throws Exception {
         String work = TestSupport.pictureFile();
@@ -218,7 +218,7 @@ public class TemplatesTest {
         assertTrue(missing.isFinishing());
     }
 
-    /** J27: the card shows today's date and weekday; save records today first in card_list and closes. */
+    /** The card shows today's date and weekday; save records today first in card_list and closes. */
     @Test
     public void cardShowsTodayAndSaves() {
         AppPrefs.getSp().edit().putString("card_list", "[\"2000-01-01\"]").commit();
@@ -241,7 +241,7 @@ public class TemplatesTest {
         assertTrue(card.isFinishing());
     }
 
-    /** J27: change picture through the kind picker: a tapped template becomes the card picture. */
+    /** Change picture through the kind picker: a tapped template becomes the card picture. */
     @Test
     public void cardChangePictureFromTemplates() {
         CardActivity card = launch(CardActivity.class, new Intent());
@@ -260,7 +260,7 @@ public class TemplatesTest {
         assertTrue(sameArt(((ImageView) card.findViewById(R.id.card_image)).getDrawable(), d_2.e0(6).get(1).getResId()));
     }
 
-    /** J27: change picture from the gallery after storage access; share sends the card. */
+    /** Change picture from the gallery after storage access; share sends the card. */
     @Test
     public void cardGalleryPictureAndShare() throws Exception {
         CardActivity card = launch(CardActivity.class, new Intent());
