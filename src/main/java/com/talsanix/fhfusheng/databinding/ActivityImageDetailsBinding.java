@@ -9,19 +9,19 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of the image details layout (0x7f0b0024), built by ImageDetailsActivity after it has
- * found the views: b = back, c = share, d = the picture.
+ * found the views.
  */
 public final class ActivityImageDetailsBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
+    public final ImageView ivBack;
+    public final ImageView ivShare;
+    public final ImageView photoView;
 
-    public ActivityImageDetailsBinding(@NonNull ConstraintLayout root, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d) {
+    public ActivityImageDetailsBinding(@NonNull ConstraintLayout root, @NonNull ImageView ivBack, @NonNull ImageView ivShare, @NonNull ImageView photoView) {
         this.root = root;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivBack = ivBack;
+        this.ivShare = ivShare;
+        this.photoView = photoView;
     }
 
     @Override

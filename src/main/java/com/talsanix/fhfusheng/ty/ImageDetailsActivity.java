@@ -67,19 +67,19 @@ public final class ImageDetailsActivity extends BaseActivity {
                                 Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            activityImageDetailsBinding.d.setImageBitmap(decodeFile);
+                            activityImageDetailsBinding.photoView.setImageBitmap(decodeFile);
                         }
                         ActivityImageDetailsBinding activityImageDetailsBinding2 = this.binding;
                         if (activityImageDetailsBinding2 == null) {
                             Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        // Listener mode 0 goes on view b and mode 1 on view c; the mode selects
-                        // which action the shared listener class runs.
-                        activityImageDetailsBinding2.b.setOnClickListener(new ImageDetailsClickListener(this, 0));
+                        // Listener mode 0 goes on the back button and mode 1 on the share button;
+                        // the mode selects which action the shared listener class runs.
+                        activityImageDetailsBinding2.ivBack.setOnClickListener(new ImageDetailsClickListener(this, 0));
                         ActivityImageDetailsBinding activityImageDetailsBinding3 = this.binding;
                         if (activityImageDetailsBinding3 != null) {
-                            activityImageDetailsBinding3.c.setOnClickListener(new ImageDetailsClickListener(this, 1));
+                            activityImageDetailsBinding3.ivShare.setOnClickListener(new ImageDetailsClickListener(this, 1));
                             return;
                         } else {
                             Preconditions.throwUninitializedPropertyAccessException("viewBinding");
