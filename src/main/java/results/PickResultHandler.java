@@ -34,8 +34,8 @@ public final class PickResultHandler implements OnResultCallbackListener<LocalMe
         if (bitmap == null) {
             return;
         }
-        activity.getViewBinding2().resultLayout.setVisibility(View.VISIBLE);
-        activity.getViewBinding2().previewImage.setImageBitmap(bitmap);
+        activity.getViewBinding().resultLayout.setVisibility(View.VISIBLE);
+        activity.getViewBinding().previewImage.setImageBitmap(bitmap);
         activity.savePhoto(bitmap);
     }
 

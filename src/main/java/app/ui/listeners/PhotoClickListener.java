@@ -82,11 +82,11 @@ public final class PhotoClickListener implements View.OnClickListener {
         if (status == 0) {
             // Ignore the tap while a capture is still pending or when the preview is not a GL
             // surface, so only one snapshot is ever queued.
-            if (activity.getViewBinding2().cameraView.isTakingPicture() || activity.getViewBinding2().cameraView.getPreview() != Preview.GL_SURFACE) {
+            if (activity.getViewBinding().cameraView.isTakingPicture() || activity.getViewBinding().cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
             activity.timestamp = System.currentTimeMillis();
-            var cameraView = activity.getViewBinding2().cameraView;
+            var cameraView = activity.getViewBinding().cameraView;
             // The snapshot is taken from the GL preview, so the watermark panel drawn on it is in
             // the picture.
             cameraView.takePictureSnapshot();
@@ -154,7 +154,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         // Switching is allowed only in live preview (status 0); ordinal 0 flips to FRONT, and
         // anything else flips to BACK.
         if (activity.photoStatus == 0) {
-            activity.getViewBinding2().cameraView.setFacing(activity.getViewBinding2().cameraView.getFacing().ordinal() == 0 ? Facing.FRONT : Facing.BACK);
+            activity.getViewBinding().cameraView.setFacing(activity.getViewBinding().cameraView.getFacing().ordinal() == 0 ? Facing.FRONT : Facing.BACK);
         }
     }
 

@@ -36,7 +36,7 @@ public final class TagsClickListener implements View.OnClickListener {
     }
     private static void makeBean(TagsActivity activity) {
         WaitDialog.show("生成中...");
-        StickerView stickerView = activity.getViewBinding3().stickerView;
+        StickerView stickerView = activity.getViewBinding().stickerView;
         // Sticker borders and icons are hidden and redrawn so they do not appear in the generated
         // output.
         stickerView.showBorder = false;

@@ -332,7 +332,7 @@ public final class a_2 implements Runnable {
                     Preconditions.checkParameterNotNull(photoActivity, "this$0");
                     // Calendar fields: 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is
                     // DAY_OF_MONTH. No zero padding, so 5 March 2024 shows as 2024/3/5.
-                    TextView textView = photoActivity.getViewBinding2().tvDate;
+                    TextView textView = photoActivity.getViewBinding().tvDate;
                     Calendar instance = Calendar.getInstance();
                     StringBuilder sb = new StringBuilder();
                     sb.append(instance.get(1));
@@ -341,7 +341,7 @@ public final class a_2 implements Runnable {
                     sb.append('/');
                     sb.append(instance.get(5));
                     textView.setText("时间：" + sb.toString());
-                    TextView textView2 = photoActivity.getViewBinding2().tvTime;
+                    TextView textView2 = photoActivity.getViewBinding().tvTime;
                     Calendar instance2 = Calendar.getInstance();
                     StringBuilder sb2 = new StringBuilder();
                     // Fields 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND, also unpadded, so 9:05:07
@@ -361,7 +361,7 @@ public final class a_2 implements Runnable {
                     // Only the longitude is checked for emptiness; the latitude is parsed too and
                     // must be a valid number, or parseDouble throws.
                     if (photoActivity.longitude.length() > 0) {
-                        TextView textView3 = photoActivity.getViewBinding2().tvAddress;
+                        TextView textView3 = photoActivity.getViewBinding().tvAddress;
                         double parseDouble = Double.parseDouble(photoActivity.latitude);
                         double parseDouble2 = Double.parseDouble(photoActivity.longitude);
                         Geocoder geocoder = new Geocoder(photoActivity, Locale.getDefault());
@@ -385,7 +385,7 @@ public final class a_2 implements Runnable {
                 case 15:
                     TagsActivity tagsActivity = (TagsActivity) this.b;
                     Preconditions.checkParameterNotNull(tagsActivity, "this$0");
-                    ConstraintLayout constraintLayout2 = tagsActivity.getViewBinding3().bgCamera;
+                    ConstraintLayout constraintLayout2 = tagsActivity.getViewBinding().bgCamera;
                     Preconditions.checkExpressionNotNull(constraintLayout2, "bgCamera");
                     String savedPath3 = AppPrefs.saveBitmap(AppPrefs.captureView(constraintLayout2), tagsActivity, UUID.randomUUID() + ".jpg");
                     if (savedPath3.length() > 0) {

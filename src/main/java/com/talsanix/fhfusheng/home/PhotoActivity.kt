@@ -78,7 +78,6 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
 
     // Names the click listener, the clock panel and the picture-taken code (DispatchRunnable
     // types 19/23) use for the members above; there is no analyse mode on this screen.
-    fun getViewBinding2() = viewBinding
     val binding get() = viewBinding
     val shouldAnalyze = false
     fun savePicture(bitmap: Bitmap) = savePhoto(bitmap)

@@ -38,9 +38,6 @@ class TagsActivity : BaseActivity(R.layout.activity_tags) {
 
     var currentSticker: Sticker? = null
 
-    // Name the Java listeners and the save step use for the binding.
-    fun getViewBinding3() = viewBinding
-
 
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
