@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.databinding.GuideBgItemBinding;
 import com.talsanix.fhfusheng.guide.GuideActivity;
-import com.talsanix.fhfusheng.guide.GuideActivity$ImageListAdapter$SxccGuideBgHolder;
+import com.talsanix.fhfusheng.guide.GuideBgHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Guide pages: one full-screen image each; a tap on the last page hands over to the activity's
  * pageListener.
  */
-public final class ImageListAdapter extends RecyclerView.Adapter<GuideActivity$ImageListAdapter$SxccGuideBgHolder> {
+public final class ImageListAdapter extends RecyclerView.Adapter<GuideBgHolder> {
     public final GuideActivity activity;
     public List<Integer> images = Collections.emptyList();
 
@@ -29,14 +29,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter<GuideActivity$I
     }
 
     @Override
-    public GuideActivity$ImageListAdapter$SxccGuideBgHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GuideBgHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.guide_bg_item, parent, false);
-        return new GuideActivity$ImageListAdapter$SxccGuideBgHolder(
+        return new GuideBgHolder(
                 new GuideBgItemBinding((FrameLayout) view, (ImageView) view.findViewById(R.id.image)));
     }
 
     @Override
-    public void onBindViewHolder(GuideActivity$ImageListAdapter$SxccGuideBgHolder holder, int position) {
+    public void onBindViewHolder(GuideBgHolder holder, int position) {
         holder.binding.image.setImageResource(images.get(position));
         holder.binding.root.setOnClickListener(v -> {
             int current = holder.getBindingAdapterPosition();

@@ -72,7 +72,7 @@ public final class GuideActivity extends BaseActivity {
         // show these pages.
         adapter.images = AppPrefs.toList(new Integer[]{2131623965, 2131623966, 2131623967});
         adapter.notifyDataSetChanged();
-        viewPager.registerOnPageChangeCallback(new GuideActivity$initView$1$2(this));
+        viewPager.registerOnPageChangeCallback(new GuidePageCallback(this));
     }
     /**
      * Read by the page-change callback.

@@ -7,10 +7,10 @@ import com.talsanix.fhfusheng.databinding.GuideBgItemBinding;
 /**
  * Holds one guide page together with its binding.
  */
-public final class GuideActivity$ImageListAdapter$SxccGuideBgHolder extends RecyclerView.ViewHolder {
+public final class GuideBgHolder extends RecyclerView.ViewHolder {
     public final GuideBgItemBinding binding;
 
-    public GuideActivity$ImageListAdapter$SxccGuideBgHolder(GuideBgItemBinding guideBgItemBinding) {
+    public GuideBgHolder(GuideBgItemBinding guideBgItemBinding) {
         super(guideBgItemBinding.root);
         this.binding = guideBgItemBinding;
     }

@@ -2,13 +2,13 @@ package com.talsanix.fhfusheng.guide;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class GuideActivity$initView$1$2 extends ViewPager2.OnPageChangeCallback {
+public final class GuidePageCallback extends ViewPager2.OnPageChangeCallback {
     public final  GuideActivity activity;
 
     /**
      * Keeps the activity so the callback can reach it on page changes.
      */
-    public GuideActivity$initView$1$2(GuideActivity guideActivity) {
+    public GuidePageCallback(GuideActivity guideActivity) {
         this.activity = guideActivity;
     }
 
