@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.d_2
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityTkBinding
+import com.talsanix.fhfusheng.home.data.HomePhototData
 import com.velvivel.ctl.app.BaseActivity
 
 import card.picker.PhotoItemCallback
@@ -23,7 +24,7 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
         ActivityTkBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
-    val photos = arrayListOf<Model>()
+    val photos = arrayListOf<HomePhototData>()
 
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
