@@ -49,11 +49,11 @@ public final class BorderAdapter extends RecyclerView.Adapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
-        View context = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_border_layout, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_border_layout, viewGroup, false);
 
-        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(itemView);
 
-        return new ViewHolder(context);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -48,10 +48,10 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         Preconditions.checkNotNullParameter(viewGroup, "parent");
-        View context = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_photo_layout_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_photo_layout_item, viewGroup, false);
 
-        Preconditions.checkNotNull(context);
-        return new ViewHolder(context);
+        Preconditions.checkNotNull(itemView);
+        return new ViewHolder(itemView);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -40,10 +40,10 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
         // Reuses the home photo item layout.
-        View context = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_photo_layout_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_photo_layout_item, viewGroup, false);
 
-        Preconditions.checkNotNull(context);
-        return new ViewHolder(context);
+        Preconditions.checkNotNull(itemView);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class RmAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
-        View context = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_rm_layout_item, viewGroup, false);
-        Preconditions.checkNotNull(context);
-        return new ViewHolder(context);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_rm_layout_item, viewGroup, false);
+        Preconditions.checkNotNull(itemView);
+        return new ViewHolder(itemView);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

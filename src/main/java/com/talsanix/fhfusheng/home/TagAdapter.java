@@ -36,11 +36,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
 
-        View context = LayoutInflater.from(viewGroup.getContext()).inflate(2131427676, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427676, viewGroup, false);
 
-        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(itemView);
 
-        return new ViewHolder(context);
+        return new ViewHolder(itemView);
 
     }
 
