@@ -34,9 +34,9 @@ public final class PermissionDialogListener implements DialogButtonListener {
             default: {
                 String[] storagePermissions = PaintActivity.storagePermissions;
                 PaintActivity paintActivity = activity;
-                // permissionGranted 0 shows rel2. Any other value instead shows a toast asking the
+                // permissionDenied 0 shows rel2. Any other value instead shows a toast asking the
                 // user to enable the permission in settings.
-                if (paintActivity.permissionGranted == 0) {
+                if (paintActivity.permissionDenied == 0) {
                     paintActivity.findViewById(R.id.rel2).setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(paintActivity, "请到设置页面打开对应权限", Toast.LENGTH_SHORT).show();

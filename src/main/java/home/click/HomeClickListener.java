@@ -104,7 +104,7 @@ public final class HomeClickListener implements View.OnClickListener {
             if (!granted) {
                 // With state 0 the in-page explanation panel is shown; any other state points the
                 // user to system settings with a toast.
-                if (fragment.permissionGranted == 0) {
+                if (fragment.permissionDenied == 0) {
                     fragment.getViewBinding().layoutPermission.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(fragment.requireContext(), "请到设置页面打开对应权限", Toast.LENGTH_SHORT).show();

@@ -54,7 +54,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 	val viewBinding: LayoutAppMainHomeBinding by f_2.a(this) { fragment: HomeFragment ->
 		LayoutAppMainHomeBinding.bind(fragment.requireView())
 	}
-	@JvmField var permissionGranted = 0
+	@JvmField var permissionDenied = 0
 	private val pathRequestCode = 100
 	private val imageRequestCode = 101
 
@@ -192,7 +192,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		Log.e("--------->", "---------->onRequestPermissionsResult requestCode=${requestCode}")
 		// Any granted result opens PhotoActivity in watermark mode and returns at once;
-		// permissionGranted becomes 1 only when every result was denied.
+		// permissionDenied becomes 1 only when every result was denied.
 		if (requestCode == 0) {
 			for (result in grantResults) {
 				if (result != PackageManager.PERMISSION_DENIED) {
@@ -203,7 +203,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 					return
 				}
 			}
-			permissionGranted = 1
+			permissionDenied = 1
 		}
 		// The permission panel is hidden for every request code, granted or not.
 		viewBinding.layoutPermission.visibility = View.GONE

@@ -47,7 +47,7 @@ public class PaintActivity extends BaseActivity {
     public Handler handler;
     public String savedPath;
     // 0 until the storage permission has been refused once
-    public int permissionGranted;
+    public int permissionDenied;
 
     public PaintActivity() {
         super(R.layout.activity_paint);
@@ -100,7 +100,7 @@ public class PaintActivity extends BaseActivity {
         findViewById(R.id.rel2).setVisibility(View.GONE);
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                permissionGranted = 1;
+                permissionDenied = 1;
                 return;
             }
         }
