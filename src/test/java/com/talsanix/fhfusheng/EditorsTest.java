@@ -213,10 +213,10 @@ public class EditorsTest {
         RecyclerView frames = border.findViewById(R.id.rc_mbbj_bottom);
         assertEquals(22, frames.getAdapter().getItemCount());
         View around = border.findViewById(R.id.rl_cut1);
-        assertTrue(sameArt(around.getBackground(), 2131624329));
+        assertTrue(sameArt(around.getBackground(), R.mipmap.mbbj_4));
 
         clickItem(frames, 9);
-        assertTrue(sameArt(around.getBackground(), 2131624314));
+        assertTrue(sameArt(around.getBackground(), R.mipmap.mbbj_10));
 
         saveWith(border, R.id.btn_save_mbbj);
     }
@@ -230,11 +230,11 @@ public class EditorsTest {
         assertEquals(48, grid.getAdapter().getItemCount());
         StickerView stickers = tags.findViewById(R.id.sticker_view);
         assertTrue(waitFor(() -> stickers.getStickers().size() == 1));
-        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), 2131624084));
+        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), R.mipmap.ic_tag_3));
 
         clickItem(grid, 10);
         assertEquals(1, stickers.getStickers().size());
-        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), 2131624064));
+        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), R.mipmap.ic_tag_11));
 
         saveWith(tags, R.id.done_button);
     }
@@ -246,6 +246,6 @@ public class EditorsTest {
         assertEquals(View.GONE, tags.findViewById(R.id.all_tags_view).getVisibility());
         StickerView stickers = tags.findViewById(R.id.sticker_view);
         assertTrue(waitFor(() -> stickers.getStickers().size() == 1));
-        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), 2131624106));
+        assertTrue(sameArt(((DrawableSticker) stickers.getStickers().get(0)).getDrawable(), R.mipmap.ic_tag_6));
     }
 }

@@ -107,14 +107,14 @@ public class TemplatesTest {
         Drawable notLiked = like.getCompoundDrawables()[1];
         like.performClick();
         assertEquals("[" + TEMPLATE + "]", likes());
-        assertTrue(sameArt(like.getCompoundDrawables()[1], 2131624014));
+        assertTrue(sameArt(like.getCompoundDrawables()[1], R.mipmap.ic_favorite_press));
 
         ImagePreviewActivity again = preview();
         assertTrue(again.liked);
         again.findViewById(R.id.tv_like).performClick();
         assertEquals("[]", likes());
-        assertTrue(sameArt(((TextView) again.findViewById(R.id.tv_like)).getCompoundDrawables()[1], 2131624044));
-        assertFalse(notLiked != null && sameArt(notLiked, 2131624014));
+        assertTrue(sameArt(((TextView) again.findViewById(R.id.tv_like)).getCompoundDrawables()[1], R.mipmap.ic_no_favorite));
+        assertFalse(notLiked != null && sameArt(notLiked, R.mipmap.ic_favorite_press));
     }
 
     /** Download saves the template to the gallery and the preview stays; doodle opens the editor on it. */
