@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talsanix.fhfusheng.R;
 import com.velvivel.ctl.common.viewmodel.MainViewModel;
 
 import dialog.agreement.AgreementConfirmClickListener;
@@ -61,7 +62,7 @@ public final class AgreementConfirmDialog extends DialogFragment
 
 
         // 获取TextView并设置属性
-        TextView textView = view.findViewById(2131231550);
+        TextView textView = view.findViewById(R.id.tv_agreement_text);
 
         // 自定义浅蓝色常量
         int lightBlueColor = Color.parseColor("#00BFFF");
@@ -138,10 +139,10 @@ public final class AgreementConfirmDialog extends DialogFragment
         textView.setText(spannableString);
 
         // 设置点击事件
-        view.findViewById(2131230878).setOnClickListener(new AgreementConfirmClickListener(this, 0));
+        view.findViewById(R.id.btn_disagree).setOnClickListener(new AgreementConfirmClickListener(this, 0));
         // The integer picks each button's behaviour, so 0 and 1 must stay paired with these two
         // view ids.
-        view.findViewById(2131230862).setOnClickListener(new AgreementConfirmClickListener(this, 1));
+        view.findViewById(R.id.btn_agree).setOnClickListener(new AgreementConfirmClickListener(this, 1));
 
         // 获取主视图模型
         FragmentActivity activity = getActivity();
@@ -159,7 +160,7 @@ public final class AgreementConfirmDialog extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131886375);
+        setStyle(STYLE_NORMAL, R.style.transparentDialog);
     }
 
     /**
@@ -192,7 +193,7 @@ public final class AgreementConfirmDialog extends DialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the DialogFragment itself places the returned view into
         // its dialog.
-        return inflater.inflate(2131427399, container, false);
+        return inflater.inflate(R.layout.dialog_agreement_confirm, container, false);
     }
 
 }

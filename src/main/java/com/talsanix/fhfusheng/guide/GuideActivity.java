@@ -70,7 +70,7 @@ public final class GuideActivity extends BaseActivity {
         binding.viewPager.setAdapter(adapter);
         // The list is assigned after setAdapter, so the notify call is needed for the pager to
         // show these pages.
-        adapter.images = AppPrefs.toList(new Integer[]{2131623965, 2131623966, 2131623967});
+        adapter.images = AppPrefs.toList(new Integer[]{R.mipmap.bg_guide_1, R.mipmap.bg_guide_2, R.mipmap.bg_guide_3});
         adapter.notifyDataSetChanged();
         viewPager.registerOnPageChangeCallback(new GuidePageCallback(this));
     }

@@ -73,18 +73,20 @@ class BorderActivity : BaseActivity(R.layout.activity_borders) {
 
         // 背景
         val backgrounds = arrayListOf(
-            2131624313, 2131624324, 2131624328, 2131624329, 2131624330, 2131624331,
-            2131624332, 2131624333, 2131624334, 2131624314, 2131624315, 2131624316,
-            2131624317, 2131624318, 2131624319, 2131624320, 2131624321, 2131624322,
-            2131624323, 2131624325, 2131624326, 2131624327
+            R.mipmap.mbbj_1, R.mipmap.mbbj_2, R.mipmap.mbbj_3, R.mipmap.mbbj_4, R.mipmap.mbbj_5,
+            R.mipmap.mbbj_6, R.mipmap.mbbj_7, R.mipmap.mbbj_8, R.mipmap.mbbj_9, R.mipmap.mbbj_10,
+            R.mipmap.mbbj_11, R.mipmap.mbbj_12, R.mipmap.mbbj_13, R.mipmap.mbbj_14, R.mipmap.mbbj_15,
+            R.mipmap.mbbj_16, R.mipmap.mbbj_17, R.mipmap.mbbj_18, R.mipmap.mbbj_19, R.mipmap.mbbj_20,
+            R.mipmap.mbbj_21, R.mipmap.mbbj_22
         )
 
         // 预览
         val borderResIds = arrayListOf(
-            2131623981, 2131623992, 2131623996, 2131623997, 2131623998, 2131623999,
-            2131624000, 2131624001, 2131624002, 2131623982, 2131623983, 2131623984,
-            2131623985, 2131623986, 2131623987, 2131623988, 2131623989, 2131623990,
-            2131623991, 2131623993, 2131623994, 2131623995
+            R.mipmap.border_1, R.mipmap.border_2, R.mipmap.border_3, R.mipmap.border_4, R.mipmap.border_5,
+            R.mipmap.border_6, R.mipmap.border_7, R.mipmap.border_8, R.mipmap.border_9, R.mipmap.border_10,
+            R.mipmap.border_11, R.mipmap.border_12, R.mipmap.border_13, R.mipmap.border_14,
+            R.mipmap.border_15, R.mipmap.border_16, R.mipmap.border_17, R.mipmap.border_18,
+            R.mipmap.border_19, R.mipmap.border_20, R.mipmap.border_21, R.mipmap.border_22
         )
 
         // The adapter keeps this same list instance, so filling it afterwards and calling

@@ -76,18 +76,18 @@ class FilterActivity : BaseActivity(R.layout.activity_filter) {
 
         // 初始化滤镜列表
         val listIds = arrayListOf(
-            2131624021,
-            2131624025,
-            2131624026,
-            2131624027,
-            2131624028,
-            2131624029,
-            2131624030,
-            2131624031,
-            2131624032,
-            2131624022,
-            2131624023,
-            2131624024
+            R.mipmap.ic_lvjing_1,
+            R.mipmap.ic_lvjing_2,
+            R.mipmap.ic_lvjing_3,
+            R.mipmap.ic_lvjing_4,
+            R.mipmap.ic_lvjing_5,
+            R.mipmap.ic_lvjing_6,
+            R.mipmap.ic_lvjing_7,
+            R.mipmap.ic_lvjing_8,
+            R.mipmap.ic_lvjing_9,
+            R.mipmap.ic_lvjing_10,
+            R.mipmap.ic_lvjing_11,
+            R.mipmap.ic_lvjing_12
         )
 
         val itemIds = arrayListOf<TagsData>()

@@ -132,7 +132,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
     fun savePhoto(bitmap: Bitmap) {
         photoPath = AppPrefs.saveBitmap(bitmap, this, "${UUID.randomUUID()}.jpg")
         if (photoPath.length > 0) {
-            viewBinding.shutterButton.setImageResource(2131624046)
+            viewBinding.shutterButton.setImageResource(R.mipmap.ic_shutter_done)
             viewBinding.galleryButton.visibility = View.GONE
             photoStatus = 2
         } else {
@@ -275,7 +275,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
                 photoStatus = 0
                 viewBinding.resultLayout.visibility = View.GONE
                 viewBinding.galleryButton.visibility = View.VISIBLE
-                viewBinding.shutterButton.setImageResource(2131624045)
+                viewBinding.shutterButton.setImageResource(R.mipmap.ic_shutter)
             }
         }
     }

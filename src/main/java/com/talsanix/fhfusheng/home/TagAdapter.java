@@ -36,7 +36,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
 
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427676, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_tag_item, viewGroup, false);
 
         Preconditions.checkNotNull(itemView);
 

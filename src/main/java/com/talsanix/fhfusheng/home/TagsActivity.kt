@@ -61,13 +61,20 @@ class TagsActivity : BaseActivity(R.layout.activity_tags) {
             viewBinding.allTagsView.visibility = View.VISIBLE
         }
         currentIndex = selectedIndex
-        val stickerList = listOf(2131624062, 2131624073, 2131624084, 2131624095, 2131624105, 2131624106,
-            2131624107, 2131624108, 2131624109, 2131624063, 2131624064, 2131624065, 2131624066, 2131624067,
-            2131624068, 2131624069, 2131624070, 2131624071, 2131624072, 2131624074, 2131624075, 2131624076,
-            2131624077, 2131624078, 2131624079, 2131624080, 2131624081, 2131624082, 2131624083, 2131624085,
-            2131624086, 2131624087, 2131624088, 2131624089, 2131624090, 2131624091, 2131624092, 2131624093,
-            2131624094, 2131624096, 2131624097, 2131624098, 2131624099, 2131624100, 2131624101, 2131624102,
-            2131624103, 2131624104)
+        val stickerList = listOf(
+            R.mipmap.ic_tag_1, R.mipmap.ic_tag_2, R.mipmap.ic_tag_3, R.mipmap.ic_tag_4, R.mipmap.ic_tag_5,
+            R.mipmap.ic_tag_6, R.mipmap.ic_tag_7, R.mipmap.ic_tag_8, R.mipmap.ic_tag_9, R.mipmap.ic_tag_10,
+            R.mipmap.ic_tag_11, R.mipmap.ic_tag_12, R.mipmap.ic_tag_13, R.mipmap.ic_tag_14,
+            R.mipmap.ic_tag_15, R.mipmap.ic_tag_16, R.mipmap.ic_tag_17, R.mipmap.ic_tag_18,
+            R.mipmap.ic_tag_19, R.mipmap.ic_tag_20, R.mipmap.ic_tag_21, R.mipmap.ic_tag_22,
+            R.mipmap.ic_tag_23, R.mipmap.ic_tag_24, R.mipmap.ic_tag_25, R.mipmap.ic_tag_26,
+            R.mipmap.ic_tag_27, R.mipmap.ic_tag_28, R.mipmap.ic_tag_29, R.mipmap.ic_tag_30,
+            R.mipmap.ic_tag_31, R.mipmap.ic_tag_32, R.mipmap.ic_tag_33, R.mipmap.ic_tag_34,
+            R.mipmap.ic_tag_35, R.mipmap.ic_tag_36, R.mipmap.ic_tag_37, R.mipmap.ic_tag_38,
+            R.mipmap.ic_tag_39, R.mipmap.ic_tag_40, R.mipmap.ic_tag_41, R.mipmap.ic_tag_42,
+            R.mipmap.ic_tag_43, R.mipmap.ic_tag_44, R.mipmap.ic_tag_45, R.mipmap.ic_tag_46,
+            R.mipmap.ic_tag_47, R.mipmap.ic_tag_48
+        )
 
         val dataList = arrayListOf<TagsData>()
         val adapter = TagAdapter()

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import checks.Preconditions;
 
+import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.databinding.ActivityImageDetailsBinding;
 import com.velvivel.ctl.app.BaseActivity;
 
@@ -35,19 +36,19 @@ public final class ImageDetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         // Each required child is looked up in turn, and i4 tracks the ID being checked so the
         // failure message names the first missing view.
-        View inflate = getLayoutInflater().inflate(2131427364, null, false);
-        int i4 = 2131231105;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231105);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_image_details, null, false);
+        int i4 = R.id.iv_back;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
         if (imageView != null) {
-            i4 = 2131231127;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231127);
+            i4 = R.id.iv_share;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_share);
             if (imageView2 != null) {
-                i4 = 2131231357;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231357);
+                i4 = R.id.photo_view;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.photo_view);
                 if (imageView3 != null) {
-                    i4 = 2131231516;
+                    i4 = R.id.title_text;
                     // This TextView must exist but is not passed into the binding.
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231516);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
                     if (textView != null) {
                         this.binding = new ActivityImageDetailsBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3);
                         setContentView((ConstraintLayout) inflate);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
+import com.talsanix.fhfusheng.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public final class TyRecordAdapter extends RecyclerView.Adapter {
         // A fresh Glide request is built on every bind, and into() on a reused ImageView replaces
         // whatever request that view was still loading.
         String str = this.items.get(i4);
-        Glide.with(this.context).load(str).transform(new CenterCrop()).into((ImageView) viewHolder2.itemView.findViewById(2131231114));
+        Glide.with(this.context).load(str).transform(new CenterCrop()).into((ImageView) viewHolder2.itemView.findViewById(R.id.iv_record));
         // The click listener captures the bind-time position i4, which can go stale if items move
         // without rebinding; 7 selects this adapter's case in the shared listener.
         viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, i4, viewHolder2, 7));
@@ -56,7 +57,7 @@ public final class TyRecordAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427672, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_record_photo_item, viewGroup, false);
         // The inflater should never return null here; this check fails fast if it does.
         Preconditions.checkNotNull(inflate);
         return new ViewHolder(inflate);

@@ -83,7 +83,7 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
                 viewBinding.layoutHot.visibility = View.VISIBLE
                 viewBinding.layoutMore.visibility = View.GONE
                 viewBinding.layoutTags.visibility = View.GONE
-                viewBinding.tvTabHot.setBackgroundResource(2131624060)
+                viewBinding.tvTabHot.setBackgroundResource(R.mipmap.ic_tab_selected)
                 viewBinding.tvTabMore.setBackgroundResource(0)
                 viewBinding.tvTabTags.setBackgroundResource(0)
                 viewBinding.tvTabHot.setTypeface(null, android.graphics.Typeface.BOLD)
@@ -98,7 +98,7 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
                 viewBinding.layoutTags.visibility = View.VISIBLE
                 viewBinding.tvTabHot.setBackgroundResource(0)
                 viewBinding.tvTabMore.setBackgroundResource(0)
-                viewBinding.tvTabTags.setBackgroundResource(2131624060)
+                viewBinding.tvTabTags.setBackgroundResource(R.mipmap.ic_tab_selected)
                 viewBinding.tvTabHot.setTypeface(null, android.graphics.Typeface.NORMAL)
                 viewBinding.tvTabMore.setTypeface(null, android.graphics.Typeface.NORMAL)
                 viewBinding.tvTabTags.setTypeface(null, android.graphics.Typeface.BOLD)
@@ -112,7 +112,7 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
                 viewBinding.layoutMore.visibility = View.VISIBLE
                 viewBinding.layoutTags.visibility = View.GONE
                 viewBinding.tvTabHot.setBackgroundResource(0)
-                viewBinding.tvTabMore.setBackgroundResource(2131624060)
+                viewBinding.tvTabMore.setBackgroundResource(R.mipmap.ic_tab_selected)
                 viewBinding.tvTabTags.setBackgroundResource(0)
                 viewBinding.tvTabHot.setTypeface(null, android.graphics.Typeface.NORMAL)
                 viewBinding.tvTabMore.setTypeface(null, android.graphics.Typeface.BOLD)
@@ -208,12 +208,19 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
         // These icon lists pair by index with the type lists given to the click listeners below,
         // so their lengths must match: 6 top icons with 6 top types, 9 bottom icons with 9 bottom
         // types.
-        iconIdsTop = arrayListOf(2131624020, 2131624019, 2131624018, 2131624017, 2131624016, 2131624015)
-        tagItemIds = arrayListOf(
-            2131624062, 2131624073, 2131624084, 2131624095, 2131624105, 2131624106,
-            2131624107, 2131624108, 2131624109, 2131624063, 2131624064, 2131624065
+        iconIdsTop = arrayListOf(
+            R.mipmap.ic_hot_6, R.mipmap.ic_hot_5, R.mipmap.ic_hot_4, R.mipmap.ic_hot_3, R.mipmap.ic_hot_2,
+            R.mipmap.ic_hot_1
         )
-        iconIdsBottom = arrayListOf(2131623981, 2131623992, 2131623996, 2131623997, 2131623998, 2131623999, 2131624000, 2131624001, 2131624002)
+        tagItemIds = arrayListOf(
+            R.mipmap.ic_tag_1, R.mipmap.ic_tag_2, R.mipmap.ic_tag_3, R.mipmap.ic_tag_4, R.mipmap.ic_tag_5,
+            R.mipmap.ic_tag_6, R.mipmap.ic_tag_7, R.mipmap.ic_tag_8, R.mipmap.ic_tag_9, R.mipmap.ic_tag_10,
+            R.mipmap.ic_tag_11, R.mipmap.ic_tag_12
+        )
+        iconIdsBottom = arrayListOf(
+            R.mipmap.border_1, R.mipmap.border_2, R.mipmap.border_3, R.mipmap.border_4, R.mipmap.border_5,
+            R.mipmap.border_6, R.mipmap.border_7, R.mipmap.border_8, R.mipmap.border_9
+        )
         val rmAdapter = RmAdapter(requireContext(), iconIdsTop)
         viewBinding.rvHot.adapter = rmAdapter
         // Fails early when the fragment is not attached
