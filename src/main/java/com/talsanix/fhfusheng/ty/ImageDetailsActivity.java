@@ -34,24 +34,24 @@ public final class ImageDetailsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Each required child is looked up in turn, and i4 tracks the ID being checked so the
+        // Each required child is looked up in turn, and missingId holds the ID being checked so the
         // failure message names the first missing view.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_image_details, null, false);
-        int i4 = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
-        if (imageView != null) {
-            i4 = R.id.iv_share;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_share);
-            if (imageView2 != null) {
-                i4 = R.id.photo_view;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.photo_view);
-                if (imageView3 != null) {
-                    i4 = R.id.title_text;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_image_details, null, false);
+        int missingId = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack != null) {
+            missingId = R.id.iv_share;
+            ImageView ivShare = ViewBindings.findChildViewById(rootView, R.id.iv_share);
+            if (ivShare != null) {
+                missingId = R.id.photo_view;
+                ImageView photoView = ViewBindings.findChildViewById(rootView, R.id.photo_view);
+                if (photoView != null) {
+                    missingId = R.id.title_text;
                     // This TextView must exist but is not passed into the binding.
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.title_text);
                     if (textView != null) {
-                        this.binding = new ActivityImageDetailsBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3);
-                        setContentView((ConstraintLayout) inflate);
+                        this.binding = new ActivityImageDetailsBinding((ConstraintLayout) rootView, ivBack, ivShare, photoView);
+                        setContentView(rootView);
                         String stringExtra = getIntent().getStringExtra("imagePath");
                         // A missing extra becomes an empty path; decodeFile then returns null and
                         // the image is left unset.
@@ -91,8 +91,8 @@ public final class ImageDetailsActivity extends BaseActivity {
             }
         }
         // Reached only when a required child view is absent; the exception names the resource ID
-        // held in i4.
-        String resourceName = inflate.getResources().getResourceName(i4);
+        // held in missingId.
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
