@@ -42,20 +42,20 @@ public final class TyRecordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i4) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        Preconditions.checkNotNullParameter(viewHolder2, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        Preconditions.checkNotNullParameter(holder, "holder");
         // A fresh Glide request is built on every bind, and into() on a reused ImageView replaces
         // whatever request that view was still loading.
-        String str = this.items.get(i4);
-        Glide.with(this.context).load(str).transform(new CenterCrop()).into((ImageView) viewHolder2.itemView.findViewById(R.id.iv_record));
-        // The click listener captures the bind-time position i4, which can go stale if items move
+        String path = this.items.get(position);
+        Glide.with(this.context).load(path).transform(new CenterCrop()).into((ImageView) holder.itemView.findViewById(R.id.iv_record));
+        // The click listener captures the bind-time position, which can go stale if items move
         // without rebinding; 7 selects this adapter's case in the shared listener.
-        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, i4, viewHolder2, 7));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, position, holder, 7));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_record_photo_item, viewGroup, false);
         // The inflater should never return null here; this check fails fast if it does.

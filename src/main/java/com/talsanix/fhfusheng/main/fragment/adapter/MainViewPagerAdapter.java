@@ -24,9 +24,9 @@ public final class MainViewPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i4) {
+    public final Fragment createFragment(int position) {
         // Called once per page position; position must be below getItemCount or get throws.
-        return this.fragmentList.get(i4);
+        return this.fragmentList.get(position);
     }
 
     @Override
