@@ -100,14 +100,13 @@ class FilterActivity : BaseActivity(R.layout.activity_filter) {
         this.viewBinding.rcMbbjBottom.layoutManager = layoutManager
         this.viewBinding.rcMbbjBottom.adapter = mAdapter
 
-        // Exactly one item, the one at selectedIndex, is marked selected. The variable named width
-        // holds the list entry, not a size.
+        // Exactly one item, the one at selectedIndex, is marked selected.
         for (position in listIds.indices) {
-            val width = listIds[position]
+            val resId = listIds[position]
             val item: TagsData = if (position == this.selectedIndex) {
-                TagsData(width, true)
+                TagsData(resId, true)
             } else {
-                TagsData(width, false)
+                TagsData(resId, false)
             }
 
             itemIds.add(item)

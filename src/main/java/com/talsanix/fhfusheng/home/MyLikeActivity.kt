@@ -44,14 +44,14 @@ class MyLikeActivity : BaseActivity(R.layout.activity_like) {
         // 从 SharedPreferences 中获取已保存的 JSON 数据
         val sharedPref = AppPrefs.sp
         // A missing key returns null. Together with an empty string, this is treated as no likes.
-        val iv = sharedPref.getString("like_list", null)
+        val json = sharedPref.getString("like_list", null)
 
 
         // 将 JSON 数据转换回 ArrayList
         val list = ArrayList<Int>()
-        if (!iv.isNullOrEmpty()) {
+        if (!json.isNullOrEmpty()) {
             // 将 JSON 字符串解析为数组
-            val jsonArray = JsonParser.parse(iv).asArray()
+            val jsonArray = JsonParser.parse(json).asArray()
 
             // 遍历每个元素，使用 JsonConverter 来进行转换
             for (itemNode in jsonArray.elements) {

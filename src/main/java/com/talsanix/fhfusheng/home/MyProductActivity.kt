@@ -52,14 +52,14 @@ class MyProductActivity : BaseActivity(R.layout.activity_product) {
         // 从 SharedPreferences 中获取已保存的 JSON 数据
         val sharedPref = AppPrefs.sp
         // A null or empty value means no saved photos, and the list stays empty.
-        val iv = sharedPref.getString("ty_list", null)
+        val json = sharedPref.getString("ty_list", null)
 
 
         // 将 JSON 数据转换回 ArrayList
         val list = ArrayList<String>()
-        if (!iv.isNullOrEmpty()) {
+        if (!json.isNullOrEmpty()) {
             // 将 JSON 字符串解析为数组
-            val jsonArray = JsonParser.parse(iv).asArray()
+            val jsonArray = JsonParser.parse(json).asArray()
 
             // 遍历每个元素，使用 JsonConverter 来进行转换
             for (itemNode in jsonArray.elements) {

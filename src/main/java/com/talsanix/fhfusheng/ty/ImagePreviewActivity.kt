@@ -67,8 +67,8 @@ class ImagePreviewActivity : BaseActivity(0) {
                 // The first result that is not denied starts the download flow and leaves the
                 // block, so one granted permission is enough; permissionState becomes 1 only when
                 // every result is denied or the array is empty.
-                for (i in grantResults) {
-                    if (i != PackageManager.PERMISSION_DENIED) {
+                for (result in grantResults) {
+                    if (result != PackageManager.PERMISSION_DENIED) {
                         WaitDialog.show("下载中...")
                         // The work posted here runs two seconds after the wait dialog appears, on
                         // the main thread.
@@ -159,10 +159,10 @@ class ImagePreviewActivity : BaseActivity(0) {
         super.onResume()
         // like_list holds a JSON array of ids; each element is turned into an Int, and a null
         // element fails the !! check.
-        val ss = AppPrefs.sp.getString("like_list", null)
+        val likeJson = AppPrefs.sp.getString("like_list", null)
         val intArrayList = arrayListOf<Int>()
-        if (!TextUtils.isEmpty(ss)) {
-            for (element in b_2.p(ss).a()) {
+        if (!TextUtils.isEmpty(likeJson)) {
+            for (element in b_2.p(likeJson).a()) {
                 intArrayList.add(m_2().b(element, Int::class.java)!!)
             }
         }
