@@ -6,8 +6,10 @@ import util.JsonParser;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -63,20 +65,20 @@ public final class AgreementDialog extends DialogFragment {
         Preconditions.checkNotNull(string);
         // Each end offset is the title's start plus its length. Both titles are 6 characters
         // including the brackets, so a title found at index 40 spans 40 to 46.
-        int indexOf = TextSearch.indexOf(string, "《用户协议》", 0, false, 6) + 6;
-        int indexOf2 = TextSearch.indexOf(string, "《隐私政策》", 0, false, 6) + 6;
+        int userAgreementEnd = TextSearch.indexOf(string, "《用户协议》", 0, false, 6) + 6;
+        int privacyPolicyEnd = TextSearch.indexOf(string, "《隐私政策》", 0, false, 6) + 6;
         UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this);
         PrivacySpan privacySpan = new PrivacySpan(this);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not
         // join the span.
-        spannable.setSpan(userAgreementSpan, TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(privacySpan, TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
-        // StyleSpan(0) is Typeface.NORMAL, so the titles keep regular weight and only the color
+        spannable.setSpan(userAgreementSpan, TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Typeface.NORMAL: the titles keep regular weight and only the color
         // marks them.
-        spannable.setSpan(new StyleSpan(0), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(new StyleSpan(0), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
+        spannable.setSpan(new StyleSpan(Typeface.NORMAL), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.NORMAL), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannable);
         // Both buttons share one listener class, and the second argument (0 or 1) tells them
         // apart.
@@ -86,14 +88,14 @@ public final class AgreementDialog extends DialogFragment {
         // fragment has no activity at this point.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.viewModel = (MainViewModel) new ViewModelProvider(activity).get(MainViewModel.class);
+            this.viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.transparentDialog);
+        setStyle(STYLE_NORMAL, R.style.transparentDialog);
     }
 
     @Override
