@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.home.data.HomePhototData;
 
@@ -58,7 +57,7 @@ public final class HomePhotoAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The image is requested at a size of 504 by 787 pixels and loaded into R.id.item.
         Preconditions.checkNotNullParameter(holder, "holder");
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(((HomePhototData) this.photos.get(i)).getResId()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE)).override(504, 787)).into((ImageView) holder.itemView.findViewById(R.id.item));
+        Glide.with(this.context).load(((HomePhototData) this.photos.get(i)).getResId()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).override(504, 787).into((ImageView) holder.itemView.findViewById(R.id.item));
         // Click handler for this row, with this adapter's own last argument, 2.
         holder.itemView.setOnClickListener(new AdapterClickListener(this, i, holder,2));
     }
