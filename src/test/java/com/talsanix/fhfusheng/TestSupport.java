@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -102,7 +103,7 @@ final class TestSupport {
             throw new AssertionError("no permission was requested");
         }
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, granted ? 0 : -1);
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) {
             grant(request.requestedPermissions);
         }

@@ -60,12 +60,12 @@ public final class HomeKindAdapter extends RecyclerView.Adapter {
         // Each branch resets typeface, color and underline visibility, so a recycled row carries
         // none of them over. Style 0 is normal and style 1 is bold.
         if (((HomeKindData) this.list.get(position)).getState() == 0) {
-            ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(0));
+            ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTextColor(Color.parseColor("#ff3d3d3d"));
             // GONE also frees the line's space in the layout.
             holder.itemView.findViewById(R.id.home_kind_short_line).setVisibility(View.GONE);
         } else {
-            ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(1));
+            ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             ((TextView) holder.itemView.findViewById(R.id.tv_name)).setTextColor(Color.parseColor("#FF937EFD"));
             holder.itemView.findViewById(R.id.home_kind_short_line).setVisibility(View.VISIBLE);
         }

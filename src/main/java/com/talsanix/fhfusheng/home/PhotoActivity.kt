@@ -3,6 +3,7 @@ package com.talsanix.fhfusheng.home
 import android.Manifest.permission
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -101,7 +102,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             val hasPermissionCheck = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION)
             // A non-zero result means not granted; only fine location is checked, though both fine
             // and coarse are then requested.
-            if (hasPermissionCheck != 0) {
+            if (hasPermissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestAppPermissions(arrayOf<String>(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 2000)
             } else {
                 refreshLocation()
@@ -158,7 +159,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
                 // returns, so the denied flag is set only when every entry was denied or the array
                 // is empty.
                 while (i < length) {
-                    if (grantResults[i] != -1) {
+                    if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
                         refreshLocation()
                         viewBinding.permissionLayout.visibility = View.GONE
                         return
@@ -173,7 +174,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             val length = grantResults.size
             i = 0
             while (i < length) {
-                if (grantResults[i] != -1) {
+                if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
                     val builder = TaskHost(this, null).openGallery()
                     (builder.config as SelectionConfig).maxSelectCount = 1
                     builder.forResult(PickerResultCallback(1, this))

@@ -2,6 +2,7 @@ package com.talsanix.fhfusheng.activity.card
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -97,7 +98,7 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
             for (result in grantResults) {
                 // -1 is PERMISSION_DENIED. The first granted result opens the picker, limited to
                 // one selection, and returns at once.
-                if (result != -1) {
+                if (result != PackageManager.PERMISSION_DENIED) {
                     //已有存储的权限
                     var mCallback = PermissionCallback(0, this)
                     val activityRef = ImagePicker(this, null).create()

@@ -4,6 +4,7 @@ import util.DateFormats
 
 import Z0.b_2
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -167,7 +168,7 @@ class HomeFragment : Fragment(R.layout.layout_app_main_home) {
 			if (data == null) return
 			// -1 equals Activity.RESULT_OK; -111 is shown as an error toast.
 			when(resultCode) {
-				-1 -> { //success
+				Activity.RESULT_OK -> {
 					val realPath = data.getStringExtra("key_image_path")
 					TextUtils.isEmpty(realPath)
 				}

@@ -1,6 +1,7 @@
 package com.talsanix.fhfusheng.main.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -125,7 +126,7 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
             doodleRequestCode -> {
                 data?:return
                 when (resultCode) {
-                    -1 -> {
+                    Activity.RESULT_OK -> {
                         val imagePath: String? = data?.getStringExtra("key_image_path")
                         if (!TextUtils.isEmpty(imagePath)) {
 
