@@ -28,7 +28,7 @@ public final class PrivacyConfirmSpan extends ClickableSpan {
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.mainViewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "privacyClick");
+                    mainViewModel.reportEvent(context2, "privacyClick");
                 }
             }
             // Opens the privacy policy in the in-app web view, with the title and address passed

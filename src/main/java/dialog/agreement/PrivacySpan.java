@@ -29,7 +29,7 @@ public final class PrivacySpan extends ClickableSpan {
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "privacyClick");
+                    mainViewModel.reportEvent(context2, "privacyClick");
                 }
             }
             // Opens the privacy policy in the in-app web view, with the title and address passed

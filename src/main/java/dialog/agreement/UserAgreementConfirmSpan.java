@@ -29,7 +29,7 @@ public final class UserAgreementConfirmSpan extends ClickableSpan {
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.mainViewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "userAgreementClick");
+                    mainViewModel.reportEvent(context2, "userAgreementClick");
                 }
             }
             // Opens the user agreement in the in-app web view, with the title and page address

@@ -28,7 +28,7 @@ public final class UserAgreementSpan extends ClickableSpan {
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "userAgreementClick");
+                    mainViewModel.reportEvent(context2, "userAgreementClick");
                 }
             }
             // Opens the user agreement in the in-app web view, passing the title and address as

@@ -59,7 +59,7 @@ public final class MineClickListener implements View.OnClickListener {
       // Logging is skipped when the view model is null, but the page still opens.
       if (viewModel != null) {
          Context context = fragment.requireContext();
-         viewModel.logClick(context, "userAgreementClick");
+         viewModel.reportEvent(context, "userAgreementClick");
       }
 
       Intent intent = new Intent(fragment.getContext(), CommonWebViewActivity.class);
@@ -72,7 +72,7 @@ public final class MineClickListener implements View.OnClickListener {
       MainViewModel viewModel = fragment.viewModel;
       if (viewModel != null) {
          Context context = fragment.requireContext();
-         viewModel.logClick(context, "privacyClick");
+         viewModel.reportEvent(context, "privacyClick");
       }
 
       Intent intent = new Intent(fragment.getContext(), CommonWebViewActivity.class);

@@ -7,8 +7,7 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.launch
 
 /**
- * Reports page and click events to the report server (d_2.s0 builds the report). One event method;
- * recordEvent and logClick are the other names callers use for it.
+ * Reports page and click events to the report server (d_2.s0 builds the report).
  */
 class MainViewModel : ViewModel() {
 
@@ -16,8 +15,4 @@ class MainViewModel : ViewModel() {
         val app = context.applicationContext
         viewModelScope.launch { d_2.s0(app, event, null) }
     }
-
-    fun recordEvent(context: Context, event: String) = reportEvent(context, event)
-
-    fun logClick(context: Context, event: String) = reportEvent(context, event)
 }
