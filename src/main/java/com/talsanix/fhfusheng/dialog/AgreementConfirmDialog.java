@@ -78,11 +78,11 @@ public final class AgreementConfirmDialog extends DialogFragment
         String userAgreementText = "《用户协议》";
         // The o1 result plus the link text length gives the span end; 《用户协议》 has 6 characters, so
         // if o1 returns 32 the span ends at 38.
-        int userAgreementStart = j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", userAgreementText, 0, false, 6) + userAgreementText.length();
+        int userAgreementEnd = j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", userAgreementText, 0, false, 6) + userAgreementText.length();
 
         String privacyPolicyText = "《隐私政策》";
         // Same end calculation for 《隐私政策》, which is also 6 characters long.
-        int privacyPolicyStart = j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", privacyPolicyText, 0, false, 6) + privacyPolicyText.length();
+        int privacyPolicyEnd = j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", privacyPolicyText, 0, false, 6) + privacyPolicyText.length();
 
         // 设置用户协议点击事件
         String userAgreementFullText = "《用户协议》";
@@ -91,7 +91,7 @@ public final class AgreementConfirmDialog extends DialogFragment
         spannableString.setSpan(
                 new UserAgreementConfirmSpan(this),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", userAgreementFullText, 0, false, 6),
-                userAgreementStart,
+                userAgreementEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
@@ -100,7 +100,7 @@ public final class AgreementConfirmDialog extends DialogFragment
         spannableString.setSpan(
                 new PrivacyConfirmSpan(this),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", privacyPolicyFullText, 0, false, 6),
-                privacyPolicyStart,
+                privacyPolicyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
@@ -109,14 +109,14 @@ public final class AgreementConfirmDialog extends DialogFragment
         spannableString.setSpan(
                 new ForegroundColorSpan(lightBlueColor),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", userAgreementText, 0, false, 6),
-                userAgreementStart,
+                userAgreementEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
         spannableString.setSpan(
                 new ForegroundColorSpan(lightBlueColor),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", privacyPolicyText, 0, false, 6),
-                privacyPolicyStart,
+                privacyPolicyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
@@ -124,14 +124,14 @@ public final class AgreementConfirmDialog extends DialogFragment
         spannableString.setSpan(
                 new StyleSpan(Typeface.NORMAL),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", userAgreementText, 0, false, 6),
-                userAgreementStart,
+                userAgreementEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
         spannableString.setSpan(
                 new StyleSpan(Typeface.NORMAL),
                 j_2.o1("根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。", privacyPolicyText, 0, false, 6),
-                privacyPolicyStart,
+                privacyPolicyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
