@@ -100,10 +100,10 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
                 // one selection, and returns at once.
                 if (result != PackageManager.PERMISSION_DENIED) {
                     //已有存储的权限
-                    var mCallback = PermissionCallback(0, this)
+                    val callback = PermissionCallback(0, this)
                     val activityRef = ImagePicker(this, null).create()
                     (activityRef.baseDialog as SelectionSpec).maxTimes = 1
-                    activityRef.start(mCallback)
+                    activityRef.start(callback)
                     binding.permissionHint.visibility = View.GONE
                     return
                 }
