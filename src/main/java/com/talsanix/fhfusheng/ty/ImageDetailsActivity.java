@@ -55,12 +55,12 @@ public final class ImageDetailsActivity extends BaseActivity {
                         String stringExtra = getIntent().getStringExtra("imagePath");
                         // A missing extra becomes an empty path; decodeFile then returns null and
                         // the image is left unset.
-                        String str = stringExtra != null ? stringExtra : "";
-                        this.imagePath = str;
-                        Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                        String path = stringExtra != null ? stringExtra : "";
+                        this.imagePath = path;
+                        Bitmap bitmap = BitmapFactory.decodeFile(path);
                         // If the file cannot be decoded, the image view keeps its layout default
                         // instead of failing.
-                        if (decodeFile != null) {
+                        if (bitmap != null) {
                             ActivityImageDetailsBinding activityImageDetailsBinding = this.binding;
                             if (activityImageDetailsBinding == null) {
                                 // The binding was assigned just above, so these null checks only
@@ -68,7 +68,7 @@ public final class ImageDetailsActivity extends BaseActivity {
                                 Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            activityImageDetailsBinding.photoView.setImageBitmap(decodeFile);
+                            activityImageDetailsBinding.photoView.setImageBitmap(bitmap);
                         }
                         ActivityImageDetailsBinding activityImageDetailsBinding2 = this.binding;
                         if (activityImageDetailsBinding2 == null) {
