@@ -33,7 +33,7 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 String[] permissions = GridPaintActivity.storagePermissions;
                 // The hint view appears on the first request only; later attempts direct the user
                 // to settings, where denied permissions must be granted.
-                if (gridPaintActivity.permissionRequestCount == 0) {
+                if (gridPaintActivity.permissionRefusals == 0) {
                     gridPaintActivity.findViewById(R.id.permission_store_hint_view).setVisibility(0);
                 } else {
                     Toast.makeText(gridPaintActivity, "请到设置页面打开对应权限", 0).show();

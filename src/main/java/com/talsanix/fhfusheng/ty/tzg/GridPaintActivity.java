@@ -50,7 +50,7 @@ public class GridPaintActivity extends BaseActivity implements PickerCallback {
     public int backgroundColor;
     public String savedPath;
     // 0 until the storage permission has been refused once
-    public int permissionRequestCount;
+    public int permissionRefusals;
     // Save result: message 2 = failed
     public Handler handler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 2) {
@@ -165,7 +165,7 @@ public class GridPaintActivity extends BaseActivity implements PickerCallback {
         findViewById(R.id.permission_store_hint_view).setVisibility(View.GONE);
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                permissionRequestCount++;
+                permissionRefusals++;
                 return;
             }
         }
