@@ -99,10 +99,10 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
         viewBinding.backButton.setOnClickListener(PhotoClickListener(this, 0))
         if (waterMarkEnabled) {
             viewBinding.waterMarkLayout.visibility = View.VISIBLE
-            val hasPermissionCheck = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION)
+            val locationPermission = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION)
             // A non-zero result means not granted; only fine location is checked, though both fine
             // and coarse are then requested.
-            if (hasPermissionCheck != PackageManager.PERMISSION_GRANTED) {
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 requestAppPermissions(arrayOf<String>(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 2000)
             } else {
                 refreshLocation()

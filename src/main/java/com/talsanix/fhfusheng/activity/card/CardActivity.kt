@@ -73,9 +73,9 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
         val dayOfWeek = LocalDate.now().dayOfWeek
         // DayOfWeek.value runs from 1 (Monday) to 7 (Sunday). Subtracting 1 indexes this
         // Monday-first array from 0 to 6.
-        val dayNameInChineseUS = arrayOf("星期一", "星期二", "星期三", "星期四","星期五", "星期六", "星期日")[dayOfWeek.value - 1]
+        val weekdayName = arrayOf("星期一", "星期二", "星期三", "星期四","星期五", "星期六", "星期日")[dayOfWeek.value - 1]
         binding.quoteText.text = quotes[random.nextInt(quotes.size)]
-        binding.weekText.text = dayNameInChineseUS
+        binding.weekText.text = weekdayName
         // 设置点击监听器
 
         binding.back.setOnClickListener(CardClickListener(this, 0))
