@@ -3,6 +3,7 @@ package com.talsanix.fhfusheng.home
 import android.Manifest.permission
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -78,7 +79,6 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
 
     // Names the click listener, the clock panel and the picture-taken code (DispatchRunnable
     // types 19/23) use for the members above; there is no analyse mode on this screen.
-    fun getViewBinding2() = viewBinding
     val binding get() = viewBinding
     val shouldAnalyze = false
     fun savePicture(bitmap: Bitmap) = savePhoto(bitmap)
@@ -99,10 +99,10 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
         viewBinding.backButton.setOnClickListener(PhotoClickListener(this, 0))
         if (waterMarkEnabled) {
             viewBinding.waterMarkLayout.visibility = View.VISIBLE
-            val hasPermissionCheck = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION)
+            val locationPermission = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION)
             // A non-zero result means not granted; only fine location is checked, though both fine
             // and coarse are then requested.
-            if (hasPermissionCheck != 0) {
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 requestAppPermissions(arrayOf<String>(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 2000)
             } else {
                 refreshLocation()
@@ -133,7 +133,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
     fun savePhoto(bitmap: Bitmap) {
         photoPath = AppPrefs.saveBitmap(bitmap, this, "${UUID.randomUUID()}.jpg")
         if (photoPath.length > 0) {
-            viewBinding.shutterButton.setImageResource(2131624046)
+            viewBinding.shutterButton.setImageResource(R.mipmap.ic_shutter_done)
             viewBinding.galleryButton.visibility = View.GONE
             photoStatus = 2
         } else {
@@ -159,7 +159,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
                 // returns, so the denied flag is set only when every entry was denied or the array
                 // is empty.
                 while (i < length) {
-                    if (grantResults[i] != -1) {
+                    if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
                         refreshLocation()
                         viewBinding.permissionLayout.visibility = View.GONE
                         return
@@ -174,7 +174,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             val length = grantResults.size
             i = 0
             while (i < length) {
-                if (grantResults[i] != -1) {
+                if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
                     val builder = TaskHost(this, null).openGallery()
                     (builder.config as SelectionConfig).maxSelectCount = 1
                     builder.forResult(PickerResultCallback(1, this))
@@ -276,7 +276,7 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
                 photoStatus = 0
                 viewBinding.resultLayout.visibility = View.GONE
                 viewBinding.galleryButton.visibility = View.VISIBLE
-                viewBinding.shutterButton.setImageResource(2131624045)
+                viewBinding.shutterButton.setImageResource(R.mipmap.ic_shutter)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import checks.Preconditions;
 
+import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.databinding.ActivityImageDetailsBinding;
 import com.velvivel.ctl.app.BaseActivity;
 
@@ -33,33 +34,33 @@ public final class ImageDetailsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Each required child is looked up in turn, and i4 tracks the ID being checked so the
+        // Each required child is looked up in turn, and missingId holds the ID being checked so the
         // failure message names the first missing view.
-        View inflate = getLayoutInflater().inflate(2131427364, null, false);
-        int i4 = 2131231105;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231105);
-        if (imageView != null) {
-            i4 = 2131231127;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231127);
-            if (imageView2 != null) {
-                i4 = 2131231357;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231357);
-                if (imageView3 != null) {
-                    i4 = 2131231516;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_image_details, null, false);
+        int missingId = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack != null) {
+            missingId = R.id.iv_share;
+            ImageView ivShare = ViewBindings.findChildViewById(rootView, R.id.iv_share);
+            if (ivShare != null) {
+                missingId = R.id.photo_view;
+                ImageView photoView = ViewBindings.findChildViewById(rootView, R.id.photo_view);
+                if (photoView != null) {
+                    missingId = R.id.title_text;
                     // This TextView must exist but is not passed into the binding.
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231516);
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.title_text);
                     if (textView != null) {
-                        this.binding = new ActivityImageDetailsBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3);
-                        setContentView((ConstraintLayout) inflate);
+                        this.binding = new ActivityImageDetailsBinding((ConstraintLayout) rootView, ivBack, ivShare, photoView);
+                        setContentView(rootView);
                         String stringExtra = getIntent().getStringExtra("imagePath");
                         // A missing extra becomes an empty path; decodeFile then returns null and
                         // the image is left unset.
-                        String str = stringExtra != null ? stringExtra : "";
-                        this.imagePath = str;
-                        Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                        String path = stringExtra != null ? stringExtra : "";
+                        this.imagePath = path;
+                        Bitmap bitmap = BitmapFactory.decodeFile(path);
                         // If the file cannot be decoded, the image view keeps its layout default
                         // instead of failing.
-                        if (decodeFile != null) {
+                        if (bitmap != null) {
                             ActivityImageDetailsBinding activityImageDetailsBinding = this.binding;
                             if (activityImageDetailsBinding == null) {
                                 // The binding was assigned just above, so these null checks only
@@ -67,19 +68,19 @@ public final class ImageDetailsActivity extends BaseActivity {
                                 Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            activityImageDetailsBinding.d.setImageBitmap(decodeFile);
+                            activityImageDetailsBinding.photoView.setImageBitmap(bitmap);
                         }
                         ActivityImageDetailsBinding activityImageDetailsBinding2 = this.binding;
                         if (activityImageDetailsBinding2 == null) {
                             Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        // Listener mode 0 goes on view b and mode 1 on view c; the mode selects
-                        // which action the shared listener class runs.
-                        activityImageDetailsBinding2.b.setOnClickListener(new ImageDetailsClickListener(this, 0));
+                        // Listener mode 0 goes on the back button and mode 1 on the share button;
+                        // the mode selects which action the shared listener class runs.
+                        activityImageDetailsBinding2.ivBack.setOnClickListener(new ImageDetailsClickListener(this, 0));
                         ActivityImageDetailsBinding activityImageDetailsBinding3 = this.binding;
                         if (activityImageDetailsBinding3 != null) {
-                            activityImageDetailsBinding3.c.setOnClickListener(new ImageDetailsClickListener(this, 1));
+                            activityImageDetailsBinding3.ivShare.setOnClickListener(new ImageDetailsClickListener(this, 1));
                             return;
                         } else {
                             Preconditions.throwUninitializedPropertyAccessException("viewBinding");
@@ -90,8 +91,8 @@ public final class ImageDetailsActivity extends BaseActivity {
             }
         }
         // Reached only when a required child view is absent; the exception names the resource ID
-        // held in i4.
-        String resourceName = inflate.getResources().getResourceName(i4);
+        // held in missingId.
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

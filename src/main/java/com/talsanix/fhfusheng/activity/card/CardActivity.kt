@@ -2,6 +2,7 @@ package com.talsanix.fhfusheng.activity.card
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -72,9 +73,9 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
         val dayOfWeek = LocalDate.now().dayOfWeek
         // DayOfWeek.value runs from 1 (Monday) to 7 (Sunday). Subtracting 1 indexes this
         // Monday-first array from 0 to 6.
-        val dayNameInChineseUS = arrayOf("星期一", "星期二", "星期三", "星期四","星期五", "星期六", "星期日")[dayOfWeek.value - 1]
+        val weekdayName = arrayOf("星期一", "星期二", "星期三", "星期四","星期五", "星期六", "星期日")[dayOfWeek.value - 1]
         binding.quoteText.text = quotes[random.nextInt(quotes.size)]
-        binding.weekText.text = dayNameInChineseUS
+        binding.weekText.text = weekdayName
         // 设置点击监听器
 
         binding.back.setOnClickListener(CardClickListener(this, 0))
@@ -97,12 +98,12 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
             for (result in grantResults) {
                 // -1 is PERMISSION_DENIED. The first granted result opens the picker, limited to
                 // one selection, and returns at once.
-                if (result != -1) {
+                if (result != PackageManager.PERMISSION_DENIED) {
                     //已有存储的权限
-                    var mCallback = PermissionCallback(0, this)
+                    val callback = PermissionCallback(0, this)
                     val activityRef = ImagePicker(this, null).create()
                     (activityRef.baseDialog as SelectionSpec).maxTimes = 1
-                    activityRef.start(mCallback)
+                    activityRef.start(callback)
                     binding.permissionHint.visibility = View.GONE
                     return
                 }

@@ -7,8 +7,7 @@ import com.bumptech.glide.Helpers
 import kotlinx.coroutines.launch
 
 /**
- * Reports page and click events to the report server (Helpers.reportEvent builds the report). One
- * event method; recordEvent and logClick are the other names callers use for it.
+ * Reports page and click events to the report server (Helpers.reportEvent builds the report).
  */
 class MainViewModel : ViewModel() {
 
@@ -16,8 +15,4 @@ class MainViewModel : ViewModel() {
         val app = context.applicationContext
         viewModelScope.launch { Helpers.reportEvent(app, event, null) }
     }
-
-    fun recordEvent(context: Context, event: String) = reportEvent(context, event)
-
-    fun logClick(context: Context, event: String) = reportEvent(context, event)
 }
