@@ -1,7 +1,7 @@
 package callback
 
 import android.content.Intent
-import app.functional.a_2
+import app.functional.NullaryFunction
 import app.startup.AppInitializer
 import com.talsanix.fhfusheng.MainActivity
 import com.talsanix.fhfusheng.activity.SplashActivity
@@ -13,7 +13,7 @@ import prefs.AppPrefs
  * Splash callbacks by code: 0 agree, 1 refuse (leave the app), 3 disagree (ask again in the
  * confirm dialog), 4 splash ad finished (guide on the first run, else the main screen).
  */
-class SplashCallback(private val activity: SplashActivity, private val code: Int) : a_2 {
+class SplashCallback(private val activity: SplashActivity, private val code: Int) : NullaryFunction {
 
     override fun invoke(): Any? {
         when (code) {

@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.Locale;
 
 import app.functional.NullaryFunction;
-import app.functional.a_2;
 
 import com.talsanix.fhfusheng.dialog.AgreementConfirmDialog;
 import com.talsanix.fhfusheng.dialog.AgreementDialog;
@@ -33,7 +32,7 @@ public final class JsonParser {
     }
 
     /** Kind 7: shows the confirm dialog with its agree and refuse callbacks. */
-    public final void showConfirmDialog(FragmentManager fragmentManager, a_2 agree, a_2 refuse) {
+    public final void showConfirmDialog(FragmentManager fragmentManager, NullaryFunction agree, NullaryFunction refuse) {
         AgreementConfirmDialog dialog = new AgreementConfirmDialog();
         dialog.agreeCallback = agree;
         dialog.refuseCallback = refuse;

@@ -30,7 +30,7 @@ import dialog.agreement.AgreementConfirmKeyListener;
 import dialog.agreement.PrivacyConfirmSpan;
 import dialog.agreement.UserAgreementConfirmSpan;
 
-import app.functional.a_2;
+import app.functional.NullaryFunction;
 
 /**
  * 协议与隐私政策确认对话框
@@ -39,9 +39,9 @@ public final class AgreementConfirmDialog extends DialogFragment
 {
 
     // 同意回调函数
-    public a_2 agreeCallback;
+    public NullaryFunction agreeCallback;
     // 拒绝回调函数
-    public a_2 refuseCallback;
+    public NullaryFunction refuseCallback;
     // 主视图模型
     public MainViewModel mainViewModel;
 
