@@ -34,7 +34,7 @@ import app.ui.listeners.PopTask
 import gallery.TaskHost
 import selection.SelectionConfig
 
-import app.task2.AppPrefs
+import prefs.AppPrefs
 
 import kotlinx.coroutines.launch
 
