@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Callback taking one value of type T; nothing is returned.
  */
-public interface Disposable<T> {
+public interface DataCallback<T> {
 
     void onData(T t);
 }
