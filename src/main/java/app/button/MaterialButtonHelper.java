@@ -6,6 +6,7 @@ import shape.ShapeAppearance;
 import shape.ShapeHolder;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -176,8 +177,8 @@ public final class MaterialButtonHelper {
         if (SUPPORTS_RIPPLE) {
             rippleDrawable = new MaterialShapeDrawable(shapeAppearance);
             Drawable drawable = rippleDrawable;
-            // -1 is opaque white, so the mask lets the ripple cover the whole shape.
-            DrawableCompat.setTint(drawable, -1);
+            // An opaque white mask lets the ripple cover the whole shape.
+            DrawableCompat.setTint(drawable, Color.WHITE);
             // getShapeDrawable relies on this order: inner stroke at index 0 and background at
             // index 1 inside layer 0, with the mask as ripple layer 1.
             RippleDrawable ripple = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor),

@@ -1,12 +1,14 @@
 package app.carousel;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +29,7 @@ public final class CarouselGuideDecoration extends RecyclerView.ItemDecoration {
         // anything as written.
         this.guides = Collections.unmodifiableList(arrayList);
         paint.setStrokeWidth(5.0f);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -36,10 +38,10 @@ public final class CarouselGuideDecoration extends RecyclerView.ItemDecoration {
         Paint paint = this.paint;
         // Stroke width comes from a dimension resource and replaces the 5px set in the
         // constructor.
-        paint.setStrokeWidth(recyclerView.getResources().getDimension(2131099896));
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (GuideLine guide : (List<GuideLine>) this.guides) {
             guide.getClass();
-            paint.setColor(ColorUtils.blendARGB(-65281, -16776961, 0.0f));
+            paint.setColor(ColorUtils.blendARGB(Color.MAGENTA, Color.BLUE, 0.0f));
             float startY;
             float endY;
             float startX;

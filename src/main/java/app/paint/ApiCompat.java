@@ -7,6 +7,7 @@ import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 
@@ -65,8 +66,8 @@ public abstract class ApiCompat {
     }
 
     public static void centerLayer(LayerDrawable layerDrawable) {
-        // Gravity 17 centres layer index 1; that layer must exist.
-        layerDrawable.setLayerGravity(1, 17);
+        // Centres layer index 1; that layer must exist.
+        layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
 
     public static StaticLayout.Builder obtainLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {

@@ -9,21 +9,20 @@ public abstract class ImageCompat {
     }
 
     public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        // Memory size policy 1 (default) and allocator codes 3 and 1 are ImageDecoder constants;
-        // these wrappers require API 28.
-        imageDecoder.setMemorySizePolicy(1);
+        // These wrappers require API 28.
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
     }
 
     public static void useHardwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void useShortEdgesCutout(WindowManager.LayoutParams layoutParams) {
-        // Mode 1 lets the window extend into short-edge display cutouts.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        // Lets the window extend into short-edge display cutouts.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static void useSoftwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

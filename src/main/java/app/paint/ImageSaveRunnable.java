@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -35,7 +36,7 @@ public final class ImageSaveRunnable implements Runnable {
                 // JPG has no alpha, so a transparent background is forced to white before
                 // rendering.
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
-                    gridPaintActivity.backgroundColor = -1;
+                    gridPaintActivity.backgroundColor = Color.WHITE;
                 }
                 Bitmap scaledBitmap = com.bumptech.glide.d_2.T(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap == null) {
@@ -86,7 +87,7 @@ public final class ImageSaveRunnable implements Runnable {
                 break;
             default:
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
-                    gridPaintActivity.backgroundColor = -1;
+                    gridPaintActivity.backgroundColor = Color.WHITE;
                 }
                 Bitmap scaledBitmap2 = com.bumptech.glide.d_2.T(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap2 == null) {

@@ -34,9 +34,9 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 // The hint view appears on the first request only; later attempts direct the user
                 // to settings, where denied permissions must be granted.
                 if (gridPaintActivity.permissionRequestCount == 0) {
-                    gridPaintActivity.findViewById(R.id.permission_store_hint_view).setVisibility(0);
+                    gridPaintActivity.findViewById(R.id.permission_store_hint_view).setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(gridPaintActivity, "请到设置页面打开对应权限", 0).show();
+                    Toast.makeText(gridPaintActivity, "请到设置页面打开对应权限", Toast.LENGTH_SHORT).show();
                 }
                 ((TextView) gridPaintActivity.findViewById(R.id.store_permission_hint_text)).setText("使用完整图库功能需要获取您的存储权限，以保证能选择您的相册图片以及涂鸦照片进行照片的正常存储。");
                 ApiCompat.requestActivityPermissions(gridPaintActivity, permissions);

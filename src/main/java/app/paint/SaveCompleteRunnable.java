@@ -26,7 +26,7 @@ public final class SaveCompleteRunnable implements Runnable {
         switch (i) {
             case 0:
                 gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 // afterSave runs before finish so the activity is still alive when it is called.
                 GridPaintActivity.afterSave(gridPaintActivity);
@@ -34,7 +34,7 @@ public final class SaveCompleteRunnable implements Runnable {
                 break;
             default:
                 gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 GridPaintActivity.afterSave(gridPaintActivity);
                 gridPaintActivity.finish();

@@ -50,6 +50,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
+import com.luck.picture.lib.R;
 
 import holder.ListenerHolder;
 
@@ -244,13 +245,13 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 			int resId;
 			if (DensityUtil.isAudio(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
-				resId = 2131820966;
+				resId = R.string.ps_save_audio_error;
 			} else if (DensityUtil.isVideo(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
-				resId = 2131820969;
+				resId = R.string.ps_save_video_error;
 			} else {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
-				resId = 2131820967;
+				resId = R.string.ps_save_image_error;
 			}
 			message = previewFragment.getString(resId);
 			context = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getContext();
@@ -260,7 +261,7 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 			// path on a new line.
 			new MediaScanner(((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getActivity(), filePath);
 			context = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getContext();
-			message = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getString(2131820968) + "\n" + filePath;
+			message = ((PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment).getString(R.string.ps_save_success) + "\n" + filePath;
 		}
 		android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
 	}
@@ -446,7 +447,7 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 			shape.getClass();
 			// The rectangle starts inverted, from the largest float to its negative, so the first
 			// included point sets every edge.
-			RectF rect = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, -3.4028235E38f, -3.4028235E38f);
+			RectF rect = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
 			PointF point = new PointF();
 			// All four corners are mapped, because under rotation or skew the mapped top-left need
 			// not stay the top-left.

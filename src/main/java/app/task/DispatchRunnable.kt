@@ -113,10 +113,9 @@ class DispatchRunnable(
                     // The simOperator string is MCC+MNC. When the SIM is not ready it is replaced
                     // by "", which maps to channel key "0", and no channel is built under that
                     // key.
-                    val telephonyManager = context.getSystemService("phone") as TelephonyManager
+                    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     var simOperator: String = telephonyManager.simOperator
-                    // 5 is TelephonyManager.SIM_STATE_READY
-                    if (telephonyManager.simState != 5) {
+                    if (telephonyManager.simState != TelephonyManager.SIM_STATE_READY) {
                         simOperator = ""
                     }
                     // The MCC "460" prefixes are grouped into the three keys built by

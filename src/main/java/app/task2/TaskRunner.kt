@@ -1,6 +1,7 @@
 package app.task2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -170,9 +171,8 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                 }
                 val appContext = payload as Context
                 val packageName: String = appContext.packageName
-                // The flag 128 is PackageManager.GET_META_DATA, which is needed for metaData to be
-                // filled in so the SDK version can be read.
-                val applicationInfo = appContext.packageManager.getApplicationInfo(packageName, 128)
+                // GET_META_DATA is needed for metaData to be filled in so the SDK version can be read.
+                val applicationInfo = appContext.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 val sdkVersion =
                     applicationInfo.metaData.getString("hume_convert.AppConvert.sdk.version")
                 val sb = StringBuilder()
@@ -339,7 +339,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     it.posted = false
                     val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
                         val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
-                        if (bottomSheetBehavior3.state == 2) {
+                        if (bottomSheetBehavior3.state == BottomSheetBehavior.STATE_SETTLING) {
                             bottomSheetBehavior3.state = it.targetState
                         }
                 }

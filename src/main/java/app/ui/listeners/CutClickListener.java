@@ -95,10 +95,10 @@ public final class CutClickListener implements View.OnClickListener {
                 // bitmap edges or has zero width or height.
                 Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
                 Preconditions.checkNotNullExpressionValue(croppedBitmap, "createBitmap(...)");
-                // 8 is GONE and 0 is VISIBLE, so only the result image stays shown.
-                activity.getViewBinding().viewImage.setVisibility(8);
-                activity.getViewBinding().cropImageView.setVisibility(8);
-                activity.getViewBinding().ivResult.setVisibility(0);
+                // Only the result image stays shown.
+                activity.getViewBinding().viewImage.setVisibility(View.GONE);
+                activity.getViewBinding().cropImageView.setVisibility(View.GONE);
+                activity.getViewBinding().ivResult.setVisibility(View.VISIBLE);
                 activity.getViewBinding().ivResult.setImageBitmap(croppedBitmap);
                 // The save reads ivResult, so the bitmap is set first and the save runs two
                 // seconds later on the main thread.

@@ -60,7 +60,7 @@ public final class CutSaveRunnable implements Runnable {
                     // An empty path means the file was not written, so the method stops, hides the
                     // wait dialog and shows the failure.
                     if (path.length() <= 0) {
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
@@ -78,7 +78,7 @@ public final class CutSaveRunnable implements Runnable {
                             stream.flush();
                             stream.close();
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                            Toast.makeText(activity, "保存成功", 0).show();
+                            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                             WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;
                             if (sharedPreferences == null) {
@@ -127,11 +127,11 @@ public final class CutSaveRunnable implements Runnable {
                             activity.finish();
                             return;
                         }
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
-                    Toast.makeText(activity, "保存失败", 0).show();
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                     WaitDialog.dismiss();
                     return;
                 }

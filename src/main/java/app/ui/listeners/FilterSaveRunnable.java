@@ -62,7 +62,7 @@ public final class FilterSaveRunnable implements Runnable {
                     String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(clPhoto), activity, UUID.randomUUID() + ".jpg");
                     // An empty path stops the save: the wait dialog is hidden and the failure shown.
                     if (path.length() <= 0) {
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
@@ -77,7 +77,7 @@ public final class FilterSaveRunnable implements Runnable {
                             stream.flush();
                             stream.close();
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                            Toast.makeText(activity, "保存成功", 0).show();
+                            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                             WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;
                             if (sharedPreferences == null) {
@@ -124,11 +124,11 @@ public final class FilterSaveRunnable implements Runnable {
                             activity.finish();
                             return;
                         }
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
-                    Toast.makeText(activity, "保存失败", 0).show();
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                     WaitDialog.dismiss();
                     return;
                 }

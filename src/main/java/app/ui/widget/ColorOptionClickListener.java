@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                 // The global style is updated and the value is saved under the key "color" in
                 // "sp_sign_setting". apply() writes to disk asynchronously.
                 SignStyle.color = colorPicker.color;
-                SharedPreferences.Editor edit = colorPicker.context.getSharedPreferences("sp_sign_setting", 0).edit();
+                SharedPreferences.Editor edit = colorPicker.context.getSharedPreferences("sp_sign_setting", Context.MODE_PRIVATE).edit();
                 edit.putInt("color", colorPicker.color);
                 edit.apply();
                 // The callback is optional and is invoked only after the state has been saved.
@@ -64,7 +65,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                 // The index itself is stored as the size level, so the circles' order defines the
                 // levels.
                 SignStyle.sizeLevel = index;
-                SharedPreferences.Editor edit2 = colorPicker.context.getSharedPreferences("sp_sign_setting", 0).edit();
+                SharedPreferences.Editor edit2 = colorPicker.context.getSharedPreferences("sp_sign_setting", Context.MODE_PRIVATE).edit();
                 edit2.putInt("sizeLevel", index);
                 edit2.apply();
                 if (colorPicker.callback != null) {

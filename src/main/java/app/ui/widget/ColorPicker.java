@@ -62,7 +62,7 @@ public class ColorPicker {
 
     /** Loads the saved pen (prefs sp_sign_setting) into SignStyle. */
     public static void loadStyle(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("sp_sign_setting", 0);
+        SharedPreferences sp = context.getSharedPreferences("sp_sign_setting", Context.MODE_PRIVATE);
         SignStyle.color = sp.getInt("color", SignStyle.color);
         SignStyle.sizeLevel = Math.min(paintWidths.length - 1, Math.max(0, sp.getInt("sizeLevel", SignStyle.sizeLevel)));
     }

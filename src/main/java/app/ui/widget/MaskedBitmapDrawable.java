@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -26,8 +27,8 @@ public final class MaskedBitmapDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the bitmap may have transparent areas.
-        return -3;
+        // Translucent, since the bitmap may have transparent areas.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

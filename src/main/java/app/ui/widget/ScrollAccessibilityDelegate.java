@@ -52,14 +52,12 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
             if (rangeY > 0 || rangeX > 0) {
                 accessibilityNodeInfoCompat.setScrollable(true);
                 if (scrollView.getScrollY() > 0 || scrollView.getScrollX() > 0) {
-                    // 8192 is ACTION_SCROLL_BACKWARD. It is offered when either axis is past its
-                    // start.
-                    accessibilityNodeInfoCompat.addAction(8192);
+                    // Offered when either axis is past its start.
+                    accessibilityNodeInfoCompat.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
                 }
                 if (scrollView.getScrollY() < rangeY || scrollView.getScrollX() < rangeX) {
-                    // 4096 is ACTION_SCROLL_FORWARD. It is offered when either axis is short of
-                    // its range.
-                    accessibilityNodeInfoCompat.addAction(4096);
+                    // Offered when either axis is short of its range.
+                    accessibilityNodeInfoCompat.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
                 }
             }
         }
@@ -77,8 +75,8 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
         if (!scrollView.isEnabled()) {
             return false;
         }
-        if (action != 4096) {
-            if (action != 8192) {
+        if (action != AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD) {
+            if (action != AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD) {
                 return false;
             }
             int viewportHeight = (scrollView.getHeight() - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
