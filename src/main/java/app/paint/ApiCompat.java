@@ -1,5 +1,6 @@
 package app.paint;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.drawable.LayerDrawable;
 import android.text.Layout;
@@ -17,15 +18,15 @@ import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 public abstract class ApiCompat {
     public static int checkAccessNetworkStatePermission(Context context) {
         // Returns the PackageManager grant result, not a boolean.
-        return context.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE");
+        return context.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
     public static int checkChangeNetworkStatePermission(Context context) {
-        return context.checkSelfPermission("android.permission.CHANGE_NETWORK_STATE");
+        return context.checkSelfPermission(Manifest.permission.CHANGE_NETWORK_STATE);
     }
 
     public static int checkMediaLocationPermission(Context context) {
-        return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
+        return context.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION);
     }
 
     public static void requestActivityPermissions(GridPaintActivity gridPaintActivity, String[] strArr) {

@@ -25,7 +25,7 @@ public final class SaveCompleteRunnable implements Runnable {
         GridPaintActivity gridPaintActivity = this.activity;
         switch (i) {
             case 0:
-                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                gridPaintActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 // afterSave runs before finish so the activity is still alive when it is called.
@@ -33,7 +33,7 @@ public final class SaveCompleteRunnable implements Runnable {
                 gridPaintActivity.finish();
                 break;
             default:
-                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                gridPaintActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 GridPaintActivity.afterSave(gridPaintActivity);

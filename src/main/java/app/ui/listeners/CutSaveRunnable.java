@@ -77,7 +77,7 @@ public final class CutSaveRunnable implements Runnable {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();
                             stream.close();
-                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                             WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;

@@ -111,7 +111,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                             outputStream.flush();
                             outputStream.close();
                             //通知刷新相册
-                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                             WaitDialog.dismiss();
                             // The screen closes only after the stream is closed and the scan
