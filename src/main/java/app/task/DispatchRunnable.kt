@@ -479,7 +479,7 @@ class DispatchRunnable(
                 threadTask.finish()
             }
 
-            TYPE_INIT_WARNING -> {
+            TYPE_SHOW_TOAST -> {
                 // Called only for its side effect of creating the singleton before the toast is
                 // shown.
                 ToastHelper.getInstance()
@@ -508,7 +508,7 @@ class DispatchRunnable(
                 }
             }
 
-            TYPE_BITMAP_FRAME_ACQUIRED -> {
+            TYPE_DISPATCH_FRAME -> {
                 val dispatcher = target as CameraEventDispatcher
                 val frame = payload as PreviewFrame
                 dispatcher.logger.log(0, "dispatchFrame: executing. Passing", frame.timestamp(), "to processors.")
@@ -526,7 +526,7 @@ class DispatchRunnable(
                 frame.release()
             }
 
-            TYPE_BITMAP_FAIL_TO_CAPTURE -> {
+            TYPE_CAMERA_ERROR -> {
                 @Suppress("UNCHECKED_CAST")
                 val callbacks = (target as CameraEventDispatcher).cameraView.listeners as CopyOnWriteArrayList<PhotoCameraListener>
                 // CopyOnWriteArrayList lets listeners be removed while this loop is running
@@ -680,10 +680,10 @@ class DispatchRunnable(
         const val TYPE_SELECTED_PHOTOS: Int = 15
         const val TYPE_LOAD_ASSET: Int = 16
         const val TYPE_THREAD_FAIL: Int = 17
-        const val TYPE_INIT_WARNING: Int = 18
+        const val TYPE_SHOW_TOAST: Int = 18
         const val TYPE_TAKEN_PHOTO: Int = 19
-        const val TYPE_BITMAP_FRAME_ACQUIRED: Int = 20
-        const val TYPE_BITMAP_FAIL_TO_CAPTURE: Int = 21
+        const val TYPE_DISPATCH_FRAME: Int = 20
+        const val TYPE_CAMERA_ERROR: Int = 21
         const val TYPE_CAMERA_OPENED: Int = 22
         const val TYPE_BITMAP_PICTURE_RESULT: Int = 23
         const val TYPE_UNIMPLEMENTED: Int = 24
