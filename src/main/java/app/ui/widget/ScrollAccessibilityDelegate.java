@@ -83,13 +83,13 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
             int viewportWidth = (scrollView.getWidth() - scrollView.getPaddingRight()) - scrollView.getPaddingLeft();
             // Moves back one viewport per axis, clamped at 0. For example, scrollY 300 with a 500
             // px viewport gives 0.
-            int max = Math.max(scrollView.getScrollY() - viewportHeight, 0);
-            int min = Math.max(scrollView.getScrollX() - viewportWidth, 0);
+            int backY = Math.max(scrollView.getScrollY() - viewportHeight, 0);
+            int backX = Math.max(scrollView.getScrollX() - viewportWidth, 0);
             // If neither axis would move, false reports that the action was not handled.
-            if (max == scrollView.getScrollY() && min == scrollView.getScrollX()) {
+            if (backY == scrollView.getScrollY() && backX == scrollView.getScrollX()) {
                 return false;
             }
-            scrollView.animateScrollBy(min - scrollView.getScrollX(), max - scrollView.getScrollY());
+            scrollView.animateScrollBy(backX - scrollView.getScrollX(), backY - scrollView.getScrollY());
             return true;
         }
         int viewportHeight = (scrollView.getHeight() - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
