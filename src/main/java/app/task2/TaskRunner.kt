@@ -279,12 +279,12 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     // run.
                     while (cursor.moveToNext() && i < 100) {
                         i++
-                        val string = cursor.getString(cursor.getColumnIndex("_data"))
-                        val file2 = File(string)
+                        val path = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file = File(path)
                         // Rows whose file no longer exists are skipped but still counted in i. The
                         // offset therefore moves by rows scanned, not by paths added.
-                        if (file2.exists()) {
-                            activity.c.add(string)
+                        if (file.exists()) {
+                            activity.c.add(path)
                         }
                     }
                     cursor.close()
@@ -337,11 +337,10 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     // The posted flag is cleared first, so settleTo can post this task again while
                     // settling continues.
                     it.posted = false
-                    val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
-                        val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
-                        if (bottomSheetBehavior3.state == BottomSheetBehavior.STATE_SETTLING) {
-                            bottomSheetBehavior3.state = it.targetState
-                        }
+                    val behavior = it.behavior as BottomSheetBehavior<*>
+                    if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        behavior.state = it.targetState
+                    }
                 }
             }
             7 -> {
@@ -372,10 +371,10 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     var i = 0
                     while (cursor.moveToNext() && i < 100) {
                         i++
-                        val string = cursor.getString(cursor.getColumnIndex("_data"))
-                        val file2 = File(string)
-                        if (file2.exists()) {
-                            view.paths.add(string)
+                        val path = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file = File(path)
+                        if (file.exists()) {
+                            view.paths.add(path)
                         }
                     }
                     cursor.close()
