@@ -29,9 +29,8 @@ public final class ImageSaveRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // JPG has no alpha, so a transparent background is forced to white before
                 // rendering.

@@ -23,9 +23,8 @@ public final class PermissionDialogListener implements DialogButtonListener {
      * Mode 0 only dismisses; other modes show storage hints and request permissions.
      */
     public final void handleClick(MessageDialog messageDialog) {
-        int i = this.mode;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 messageDialog.dismiss();
                 break;

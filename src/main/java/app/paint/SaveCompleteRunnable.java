@@ -20,10 +20,9 @@ public final class SaveCompleteRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         Uri uri = this.uri;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 gridPaintActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();

@@ -26,10 +26,9 @@ public final class SaveCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        int m = this.mode;
         PaintActivity act = this.activity;
         Uri uri = this.savedUri;
-        switch (m) {
+        switch (mode) {
             case 0:
                 // The media scanner is notified first; then the toast is shown, WaitDialog.dismiss is
                 // called and the history is updated.

@@ -33,9 +33,8 @@ public final class SaveTask implements Runnable {
     @Override
     public final void run() {
         Bitmap bitmap = null;
-        int idx = this.index;
         PaintActivity activityRef = this.activity;
-        switch (idx) {
+        switch (index) {
             case 0: {
                 try {
                     PaintView paintView = activityRef.paintView;

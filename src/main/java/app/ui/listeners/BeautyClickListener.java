@@ -23,9 +23,8 @@ public final class BeautyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = this.mode;
         final BeautyActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();

@@ -30,9 +30,8 @@ public final class BeautySeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        final int i = this.mode;
         final BeautyActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // A null SeekBar yields a null progress, which the next check rejects before
                 // unboxing.

@@ -25,9 +25,8 @@ public final class BorderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         Activity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();

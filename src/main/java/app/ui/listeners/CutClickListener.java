@@ -29,9 +29,8 @@ public final class CutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = this.mode;
         final CutActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 // Mode 0 selects ratio index 6, and modes 3 to 7 select 0 to 4; the default

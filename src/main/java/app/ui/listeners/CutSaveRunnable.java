@@ -41,9 +41,8 @@ public final class CutSaveRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int i = this.mode;
             CutActivity activity = this.activity;
-            switch (i) {
+            switch (mode) {
                 case 0: {
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     RectF bitmapRect = activity.getViewBinding().viewImage.getBitmapRect();

@@ -24,9 +24,8 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = this.mode;
         final FilterActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();

@@ -41,9 +41,8 @@ public final class FilterSaveRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int i = this.mode;
             FilterActivity activity = this.activity;
-            switch (i) {
+            switch (mode) {
                 case 0: {
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     // The index is read once here, so later selection changes do not affect the
