@@ -17,12 +17,12 @@ public final class BottomBarMenuAnimatorListener extends AnimatorListenerAdapter
     public final BottomAppBar bar;
     public final boolean visibleFlag;
 
-    public BottomBarMenuAnimatorListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int i, boolean z) {
+    public BottomBarMenuAnimatorListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int startIndex, boolean visibleFlag) {
         super();
         this.bar = bottomAppBar;
         this.menuView = actionMenuView;
-        this.startIndex = i;
-        this.visibleFlag = z;
+        this.startIndex = startIndex;
+        this.visibleFlag = visibleFlag;
     }
 
     @Override

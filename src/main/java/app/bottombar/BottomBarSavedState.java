@@ -18,8 +18,8 @@ public final class BottomBarSavedState extends AbsSavedState {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.alignment);
         // The boolean is stored as 1 or 0. On read, any non-zero value becomes true.
         parcel.writeInt(this.menuVisible ? 1 : 0);

@@ -12,7 +12,7 @@ public final class ClearTextListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         GridPaintActivity gridPaintActivity = this.activity;
         // Clears the input, puts the cursor at 0 and drops the current text.
         gridPaintActivity.textInput.setText("");

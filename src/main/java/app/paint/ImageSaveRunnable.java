@@ -22,8 +22,8 @@ public final class ImageSaveRunnable implements Runnable {
     public final int mode;
     public final GridPaintActivity activity;
 
-    public ImageSaveRunnable(GridPaintActivity gridPaintActivity, int i) {
-        this.mode = i;
+    public ImageSaveRunnable(GridPaintActivity gridPaintActivity, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
     }
 

@@ -14,8 +14,8 @@ public final class PermissionDialogListener implements DialogButtonListener {
     public final int mode;
     public final GridPaintActivity activity;
 
-    public PermissionDialogListener(GridPaintActivity gridPaintActivity, int i) {
-        this.mode = i;
+    public PermissionDialogListener(GridPaintActivity gridPaintActivity, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
     }
 

@@ -12,8 +12,8 @@ public final class SaveCompleteRunnable implements Runnable {
     public final GridPaintActivity activity;
     public final Uri uri;
 
-    public SaveCompleteRunnable(GridPaintActivity gridPaintActivity, Uri uri, int i) {
-        this.mode = i;
+    public SaveCompleteRunnable(GridPaintActivity gridPaintActivity, Uri uri, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
         this.uri = uri;
     }

@@ -22,7 +22,7 @@ public final class ChipFontCallback extends FontCallback {
     }
 
     @Override
-    public final void onTypefaceRequestFailed(int i) {
+    public final void onTypefaceRequestFailed(int reason) {
         // A Chip target ignores a failed request and keeps its current typeface.
         switch (kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class ChipFontCallback extends FontCallback {
     }
 
     @Override
-    public final void onTypefaceRetrieved(Typeface typeface, boolean z) {
+    public final void onTypefaceRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (kind) {
             case 0:
                 Chip chip = (Chip) target;
@@ -51,8 +51,8 @@ public final class ChipFontCallback extends FontCallback {
                 chip.invalidate();
                 break;
             default:
-                // A retrieval with z true causes no refresh for a holder.
-                if (!z) {
+                // A synchronous retrieval causes no refresh for a holder.
+                if (!fontResolvedSynchronously) {
                     FontRequestHolder holder = (FontRequestHolder) target;
                     holder.needsRefresh = true;
                     FontResultCallback ref = (FontResultCallback) holder.callbackRef.get();

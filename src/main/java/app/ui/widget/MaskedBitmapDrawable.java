@@ -32,10 +32,10 @@ public final class MaskedBitmapDrawable extends Drawable {
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Alpha and the color filter are applied to both paints so they stay in step.
-        paint.setAlpha(i);
-        outlinePaint.setAlpha(i);
+        paint.setAlpha(alpha);
+        outlinePaint.setAlpha(alpha);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class ScrollSavedState extends View.BaseSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Y is written before X. Any reader must take the ints in that same order, after the
         // superclass data.
         parcel.writeInt(this.scrollYPosition);
