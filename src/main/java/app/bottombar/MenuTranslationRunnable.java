@@ -10,18 +10,13 @@ public final class MenuTranslationRunnable implements Runnable {
     public final int offset;
     public final boolean flag;
 
-    public MenuTranslationRunnable(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int i, boolean z) {
+    public MenuTranslationRunnable(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int offset, boolean flag) {
         this.bar = bottomAppBar;
         this.menuView = actionMenuView;
-        this.offset = i;
-        this.flag = z;
+        this.offset = offset;
+        this.flag = flag;
     }
 
     public void run() {
-        ActionMenuView actionMenuView = this.menuView;
-        int i = this.offset;
-        boolean z = this.flag;
-        BottomAppBar bottomAppBar = this.bar;
-
     }
 }
