@@ -29,13 +29,13 @@ public abstract class ApiCompat {
         return context.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION);
     }
 
-    public static void requestActivityPermissions(GridPaintActivity gridPaintActivity, String[] strArr) {
+    public static void requestActivityPermissions(GridPaintActivity gridPaintActivity, String[] permissions) {
         // Request code 1 must match what the activity checks in its permission result callback.
-        gridPaintActivity.requestPermissions(strArr, 1);
+        gridPaintActivity.requestPermissions(permissions, 1);
     }
 
-    public static void setHyphenation(StaticLayout.Builder builder, int i) {
-        builder.setHyphenationFrequency(i);
+    public static void setHyphenation(StaticLayout.Builder builder, int frequency) {
+        builder.setHyphenationFrequency(frequency);
     }
 
     public static void setTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic textDirectionHeuristic) {
@@ -50,16 +50,16 @@ public abstract class ApiCompat {
         builder.setEllipsize(truncateAt);
     }
 
-    public static void applyIncludePad(StaticLayout.Builder builder, boolean z) {
-        builder.setIncludePad(z);
+    public static void applyIncludePad(StaticLayout.Builder builder, boolean includePad) {
+        builder.setIncludePad(includePad);
     }
 
-    public static void applyLineSpacing(StaticLayout.Builder builder, float f, float f2) {
-        builder.setLineSpacing(f, f2);
+    public static void applyLineSpacing(StaticLayout.Builder builder, float spacingAdd, float spacingMult) {
+        builder.setLineSpacing(spacingAdd, spacingMult);
     }
 
-    public static void applyMaxLines(StaticLayout.Builder builder, int i) {
-        builder.setMaxLines(i);
+    public static void applyMaxLines(StaticLayout.Builder builder, int maxLines) {
+        builder.setMaxLines(maxLines);
     }
 
     public static void applyTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic textDirectionHeuristic) {
@@ -71,12 +71,12 @@ public abstract class ApiCompat {
         layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
 
-    public static StaticLayout.Builder obtainLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {
-        // Lays out the text from index 0 to i at width i2.
-        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
+    public static StaticLayout.Builder obtainLayoutBuilder(CharSequence charSequence, int end, TextPaint textPaint, int width) {
+        // Lays out the text from index 0 to end at the given width.
+        return StaticLayout.Builder.obtain(charSequence, 0, end, textPaint, width);
     }
 
-    public static void setLayerSize(LayerDrawable layerDrawable, int i, int i2) {
-        layerDrawable.setLayerSize(1, i, i2);
+    public static void setLayerSize(LayerDrawable layerDrawable, int width, int height) {
+        layerDrawable.setLayerSize(1, width, height);
     }
 }
