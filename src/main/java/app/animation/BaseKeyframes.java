@@ -25,9 +25,9 @@ public abstract class BaseKeyframes implements Keyframes, ValueHolder {
      */
     public final Object values;
 
-    public BaseKeyframes(int i, Object obj) {
-        this.type = i;
-        this.values = obj;
+    public BaseKeyframes(int type, Object values) {
+        this.type = type;
+        this.values = values;
     }
 
     @Override

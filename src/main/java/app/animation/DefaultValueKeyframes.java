@@ -5,13 +5,13 @@ import S.ConstantSource;
 import U0.PlaceholderHolder;
 
 public final class DefaultValueKeyframes extends BaseKeyframes {
-    public DefaultValueKeyframes(int i) {
+    public DefaultValueKeyframes(int kind) {
         // Type 1 selects a ConstantSource of 0 and any other value selects a PlaceholderHolder of
         // 29; the stored type is always 2.
-        super(2, i != 1 ? new PlaceholderHolder(29) : new ConstantSource(0));
+        super(2, kind != 1 ? new PlaceholderHolder(29) : new ConstantSource(0));
     }
 
-    public DefaultValueKeyframes(int i, Object obj) {
-        super(i, obj);
+    public DefaultValueKeyframes(int type, Object values) {
+        super(type, values);
     }
 }

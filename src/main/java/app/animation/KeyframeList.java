@@ -32,7 +32,7 @@ public final class KeyframeList implements Keyframes {
         return false;
     }
 
-    public KeyframeList(ArrayList arrayList) {
-        this.keyframes = arrayList;
+    public KeyframeList(ArrayList keyframes) {
+        this.keyframes = keyframes;
     }
 }

@@ -10,9 +10,9 @@ public final class SplitDimensionKeyframes implements Keyframes {
     public final FloatKeyframes xKeyframes;
     public final FloatKeyframes yKeyframes;
 
-    public SplitDimensionKeyframes(FloatKeyframes floatKeyframes, FloatKeyframes floatKeyframes2) {
-        this.xKeyframes = floatKeyframes;
-        this.yKeyframes = floatKeyframes2;
+    public SplitDimensionKeyframes(FloatKeyframes xKeyframes, FloatKeyframes yKeyframes) {
+        this.xKeyframes = xKeyframes;
+        this.yKeyframes = yKeyframes;
     }
 
     @Override
