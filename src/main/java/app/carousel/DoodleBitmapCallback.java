@@ -24,11 +24,11 @@ public final class DoodleBitmapCallback implements ResultCallback {
     public Object activity;
 
     @Override
-    public final void onResult(ArrayList arrayList) {
-        String str = (String) arrayList.get(0);
+    public final void onResult(ArrayList paths) {
+        String path = (String) paths.get(0);
         DoodleActivity doodleActivity = (DoodleActivity) this.activity;
         // Loads the image at a quarter of the container's width and height to limit memory.
-        Bitmap bitmap = ImageTransforms.loadScaledBitmap(doodleActivity.container.getWidth() / 4, doodleActivity.container.getHeight() / 4, str);
+        Bitmap bitmap = ImageTransforms.loadScaledBitmap(doodleActivity.container.getWidth() / 4, doodleActivity.container.getHeight() / 4, path);
         DoodleItem existingItem = (DoodleItem) this.item;
         if (existingItem == null) {
             DoodleCanvas canvas = doodleActivity.doodleCanvas;

@@ -96,7 +96,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 // An empty path means no photo was produced, so nothing is saved.
                 if (activity.photoPath.length() > 0) {
                     ContentResolver resolver = activity.getContentResolver();
-                    Bitmap bitMap = BitmapFactory.decodeFile(activity.photoPath);
+                    Bitmap bitmap = BitmapFactory.decodeFile(activity.photoPath);
                     Uri uri = null;
                     if (resolver != null) {
                         // Inserting empty ContentValues creates a new media store entry whose
@@ -107,7 +107,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                         OutputStream outputStream = resolver.openOutputStream(uri);
                         if (outputStream != null) {
                             // Quality 100 keeps the saved image at full JPEG quality.
-                            bitMap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.flush();
                             outputStream.close();
                             //通知刷新相册
@@ -137,8 +137,8 @@ public final class PhotoClickListener implements View.OnClickListener {
     private static void openGallery(PhotoActivity activity) {
         // Every permission in the list must be granted; the first missing one shows the prompt and
         // stops, so the picker never opens half-authorised.
-        for (String str : activity.permissions) {
-            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : activity.permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
                 dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(1, activity));
                 dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(1));
