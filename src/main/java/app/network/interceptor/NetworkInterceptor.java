@@ -78,20 +78,17 @@ public final class NetworkInterceptor implements Interceptor {
                             source.request(Long.MAX_VALUE);
                             Buffer buffer = source.getBuffer();
                             String json;
-                            Headers headersx = response.headers();
-
-                            MediaType contentTypev = contentType;
 
                             // UTF-8 is the fallback when the content type declares no charset.
                             Charset charset = StandardCharsets.UTF_8;
-                            Charset declaredCharset = contentTypev.charset(charset);
+                            Charset declaredCharset = contentType.charset(charset);
                             if (declaredCharset != null) {
                                 charset = declaredCharset;
                             }
 
                             // A gzip-encoded body is inflated before decoding. If reading fails,
                             // the gzip source is closed with that exception and it is rethrown.
-                            if (j_2.j1("gzip", headersx.get("Content-Encoding"))) {
+                            if (j_2.j1("gzip", headers.get("Content-Encoding"))) {
                                 GzipSource gzipSource = new GzipSource(buffer.clone());
                                 Buffer gzipBuffer;
                                 try {
@@ -111,10 +108,9 @@ public final class NetworkInterceptor implements Interceptor {
 
                                 json = cloneBuffer.readString(cloneBuffer.size(), charset);
                             } else {
-                                Charset charsetv = charset;
-                                Buffer cloneBufferv = buffer.clone();
+                                Buffer cloneBuffer = buffer.clone();
 
-                                json = cloneBufferv.readString(cloneBufferv.size(), charsetv);
+                                json = cloneBuffer.readString(cloneBuffer.size(), charset);
                             }
 
                             // Any exception, including malformed JSON, is printed and leaves
@@ -133,8 +129,6 @@ public final class NetworkInterceptor implements Interceptor {
                             throw new ErrorEvent(result.message);
                         }
 
-                        MediaType contentType2 = contentType;
-
                         Json networkJson = (Json) this.source;
                         Object data = result.data;
 
@@ -148,21 +142,21 @@ public final class NetworkInterceptor implements Interceptor {
                         json = networkJson.encodeToString(deserializer, data);
 
                         Charset charset = StandardCharsets.UTF_8;
-                        MediaType actualMediaType = contentType2;
+                        MediaType actualMediaType = contentType;
                         // A charset named in the original media type is reused. Otherwise ";
                         // charset=utf-8" is appended and UTF-8 is used for encoding.
-                        Charset tempC = contentType2.charset(null);
-                        if (tempC == null) {
+                        Charset declaredCharset = contentType.charset(null);
+                        if (declaredCharset == null) {
                             actualMediaType = null;
                             try {
                                 // For example, "application/json" becomes "application/json;
                                 // charset=utf-8".
-                                actualMediaType = MediaType.get(contentType2 + "; charset=utf-8");
+                                actualMediaType = MediaType.get(contentType + "; charset=utf-8");
                             } catch (IllegalArgumentException e) {
                                 // an unparsable media type leaves the body without one
                             }
                         } else {
-                            charset = tempC;
+                            charset = declaredCharset;
                         }
 
                         Buffer buffer = new Buffer();
