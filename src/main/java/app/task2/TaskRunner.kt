@@ -480,14 +480,14 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             25 -> {
                 (payload as PictureSelectorPreviewFragment).let {
                     val picturePreviewAdapter = it.viewPager2.adapter as PicturePreviewAdapter
-                    val i = it.viewPager2.currentItem
-                    val holder = picturePreviewAdapter.getCurrentHolder(i)
+                    val position = it.viewPager2.currentItem
+                    val holder = picturePreviewAdapter.getCurrentHolder(position)
                     if (holder != null) {
                         var localMedia: LocalMedia? = null
                         // The item is looked up only when the index is within the bound checked
                         // here.
-                        if (i <= picturePreviewAdapter.itemCount) {
-                            localMedia = picturePreviewAdapter.getItem(i) as LocalMedia
+                        if (position <= picturePreviewAdapter.itemCount) {
+                            localMedia = picturePreviewAdapter.getItem(position) as LocalMedia
                         }
                         val width = localMedia!!.width
                         // A media item with both width and height 0 has no known size, so it is
