@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -21,21 +22,20 @@ public final class ImageSaveRunnable implements Runnable {
     public final int mode;
     public final GridPaintActivity activity;
 
-    public ImageSaveRunnable(GridPaintActivity gridPaintActivity, int i) {
-        this.mode = i;
+    public ImageSaveRunnable(GridPaintActivity gridPaintActivity, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // JPG has no alpha, so a transparent background is forced to white before
                 // rendering.
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
-                    gridPaintActivity.backgroundColor = -1;
+                    gridPaintActivity.backgroundColor = Color.WHITE;
                 }
                 Bitmap scaledBitmap = com.bumptech.glide.Helpers.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap == null) {
@@ -87,7 +87,7 @@ public final class ImageSaveRunnable implements Runnable {
                 break;
             default:
                 if ("JPG".equals(gridPaintActivity.saveFormat) && gridPaintActivity.backgroundColor == 0) {
-                    gridPaintActivity.backgroundColor = -1;
+                    gridPaintActivity.backgroundColor = Color.WHITE;
                 }
                 Bitmap scaledBitmap2 = com.bumptech.glide.Helpers.cropBorder(gridPaintActivity.renderBitmap(gridPaintActivity.backgroundColor), 20, gridPaintActivity.backgroundColor);
                 if (scaledBitmap2 == null) {

@@ -14,8 +14,8 @@ public final class PermissionDialogListener implements DialogButtonListener {
     public final int mode;
     public final GridPaintActivity activity;
 
-    public PermissionDialogListener(GridPaintActivity gridPaintActivity, int i) {
-        this.mode = i;
+    public PermissionDialogListener(GridPaintActivity gridPaintActivity, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
     }
 
@@ -23,9 +23,8 @@ public final class PermissionDialogListener implements DialogButtonListener {
      * Mode 0 only dismisses; other modes show storage hints and request permissions.
      */
     public final void handleClick(MessageDialog messageDialog) {
-        int i = this.mode;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 messageDialog.dismiss();
                 break;
@@ -34,9 +33,9 @@ public final class PermissionDialogListener implements DialogButtonListener {
                 // The hint view appears on the first request only; later attempts direct the user
                 // to settings, where denied permissions must be granted.
                 if (gridPaintActivity.permissionRefusals == 0) {
-                    gridPaintActivity.findViewById(R.id.permission_store_hint_view).setVisibility(0);
+                    gridPaintActivity.findViewById(R.id.permission_store_hint_view).setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(gridPaintActivity, "请到设置页面打开对应权限", 0).show();
+                    Toast.makeText(gridPaintActivity, "请到设置页面打开对应权限", Toast.LENGTH_SHORT).show();
                 }
                 ((TextView) gridPaintActivity.findViewById(R.id.store_permission_hint_text)).setText("使用完整图库功能需要获取您的存储权限，以保证能选择您的相册图片以及涂鸦照片进行照片的正常存储。");
                 ApiCompat.requestActivityPermissions(gridPaintActivity, permissions);

@@ -12,29 +12,28 @@ public final class SaveCompleteRunnable implements Runnable {
     public final GridPaintActivity activity;
     public final Uri uri;
 
-    public SaveCompleteRunnable(GridPaintActivity gridPaintActivity, Uri uri, int i) {
-        this.mode = i;
+    public SaveCompleteRunnable(GridPaintActivity gridPaintActivity, Uri uri, int mode) {
+        this.mode = mode;
         this.activity = gridPaintActivity;
         this.uri = uri;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         Uri uri = this.uri;
         GridPaintActivity gridPaintActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                gridPaintActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 // afterSave runs before finish so the activity is still alive when it is called.
                 GridPaintActivity.afterSave(gridPaintActivity);
                 gridPaintActivity.finish();
                 break;
             default:
-                gridPaintActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                Toast.makeText(gridPaintActivity, "保存成功", 0).show();
+                gridPaintActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                Toast.makeText(gridPaintActivity, "保存成功", Toast.LENGTH_SHORT).show();
                 WaitDialog.dismiss();
                 GridPaintActivity.afterSave(gridPaintActivity);
                 gridPaintActivity.finish();

@@ -1,6 +1,7 @@
 package app.task2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -170,9 +171,8 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                 }
                 val appContext = payload as Context
                 val packageName: String = appContext.packageName
-                // The flag 128 is PackageManager.GET_META_DATA, which is needed for metaData to be
-                // filled in so the SDK version can be read.
-                val applicationInfo = appContext.packageManager.getApplicationInfo(packageName, 128)
+                // GET_META_DATA is needed for metaData to be filled in so the SDK version can be read.
+                val applicationInfo = appContext.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 val sdkVersion =
                     applicationInfo.metaData.getString("hume_convert.AppConvert.sdk.version")
                 val sb = StringBuilder()
@@ -279,12 +279,12 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     // run.
                     while (cursor.moveToNext() && i < 100) {
                         i++
-                        val string = cursor.getString(cursor.getColumnIndex("_data"))
-                        val file2 = File(string)
+                        val path = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file = File(path)
                         // Rows whose file no longer exists are skipped but still counted in i. The
                         // offset therefore moves by rows scanned, not by paths added.
-                        if (file2.exists()) {
-                            activity.c.add(string)
+                        if (file.exists()) {
+                            activity.c.add(path)
                         }
                     }
                     cursor.close()
@@ -337,11 +337,10 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     // The posted flag is cleared first, so settleTo can post this task again while
                     // settling continues.
                     it.posted = false
-                    val bottomSheetBehavior = it.behavior as BottomSheetBehavior<*>
-                        val bottomSheetBehavior3 = it.behavior as BottomSheetBehavior<*>
-                        if (bottomSheetBehavior3.state == 2) {
-                            bottomSheetBehavior3.state = it.targetState
-                        }
+                    val behavior = it.behavior as BottomSheetBehavior<*>
+                    if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        behavior.state = it.targetState
+                    }
                 }
             }
             7 -> {
@@ -372,10 +371,10 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     var i = 0
                     while (cursor.moveToNext() && i < 100) {
                         i++
-                        val string = cursor.getString(cursor.getColumnIndex("_data"))
-                        val file2 = File(string)
-                        if (file2.exists()) {
-                            view.paths.add(string)
+                        val path = cursor.getString(cursor.getColumnIndex("_data"))
+                        val file = File(path)
+                        if (file.exists()) {
+                            view.paths.add(path)
                         }
                     }
                     cursor.close()
@@ -481,14 +480,14 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             25 -> {
                 (payload as PictureSelectorPreviewFragment).let {
                     val picturePreviewAdapter = it.viewPager2.adapter as PicturePreviewAdapter
-                    val i = it.viewPager2.currentItem
-                    val holder = picturePreviewAdapter.getCurrentHolder(i)
+                    val position = it.viewPager2.currentItem
+                    val holder = picturePreviewAdapter.getCurrentHolder(position)
                     if (holder != null) {
                         var localMedia: LocalMedia? = null
                         // The item is looked up only when the index is within the bound checked
                         // here.
-                        if (i <= picturePreviewAdapter.itemCount) {
-                            localMedia = picturePreviewAdapter.getItem(i) as LocalMedia
+                        if (position <= picturePreviewAdapter.itemCount) {
+                            localMedia = picturePreviewAdapter.getItem(position) as LocalMedia
                         }
                         val width = localMedia!!.width
                         // A media item with both width and height 0 has no known size, so it is

@@ -29,9 +29,8 @@ public final class CutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = this.mode;
         final CutActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 // Mode 0 selects ratio index 6, and modes 3 to 7 select 0 to 4; the default
@@ -95,10 +94,10 @@ public final class CutClickListener implements View.OnClickListener {
                 // bitmap edges or has zero width or height.
                 Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
                 Preconditions.checkNotNullExpressionValue(croppedBitmap, "createBitmap(...)");
-                // 8 is GONE and 0 is VISIBLE, so only the result image stays shown.
-                activity.getViewBinding().viewImage.setVisibility(8);
-                activity.getViewBinding().cropImageView.setVisibility(8);
-                activity.getViewBinding().ivResult.setVisibility(0);
+                // Only the result image stays shown.
+                activity.getViewBinding().viewImage.setVisibility(View.GONE);
+                activity.getViewBinding().cropImageView.setVisibility(View.GONE);
+                activity.getViewBinding().ivResult.setVisibility(View.VISIBLE);
                 activity.getViewBinding().ivResult.setImageBitmap(croppedBitmap);
                 // The save reads ivResult, so the bitmap is set first and the save runs two
                 // seconds later on the main thread.

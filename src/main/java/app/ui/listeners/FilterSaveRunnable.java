@@ -41,9 +41,8 @@ public final class FilterSaveRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int i = this.mode;
             FilterActivity activity = this.activity;
-            switch (i) {
+            switch (mode) {
                 case 0: {
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     // The index is read once here, so later selection changes do not affect the
@@ -62,7 +61,7 @@ public final class FilterSaveRunnable implements Runnable {
                     String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(clPhoto), activity, UUID.randomUUID() + ".jpg");
                     // An empty path stops the save: the wait dialog is hidden and the failure shown.
                     if (path.length() <= 0) {
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
@@ -76,8 +75,8 @@ public final class FilterSaveRunnable implements Runnable {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();
                             stream.close();
-                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                            Toast.makeText(activity, "保存成功", 0).show();
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                             WaitDialog.dismiss();
                             SharedPreferences sharedPreferences = AppPrefs.sp;
                             if (sharedPreferences == null) {
@@ -124,11 +123,11 @@ public final class FilterSaveRunnable implements Runnable {
                             activity.finish();
                             return;
                         }
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         WaitDialog.dismiss();
                         return;
                     }
-                    Toast.makeText(activity, "保存失败", 0).show();
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                     WaitDialog.dismiss();
                     return;
                 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -26,15 +27,15 @@ public final class MaskedBitmapDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the bitmap may have transparent areas.
-        return -3;
+        // Translucent, since the bitmap may have transparent areas.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Alpha and the color filter are applied to both paints so they stay in step.
-        paint.setAlpha(i);
-        outlinePaint.setAlpha(i);
+        paint.setAlpha(alpha);
+        outlinePaint.setAlpha(alpha);
     }
 
     @Override

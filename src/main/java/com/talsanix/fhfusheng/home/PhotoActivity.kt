@@ -35,7 +35,7 @@ import app.ui.listeners.PopTask
 import gallery.TaskHost
 import selection.SelectionConfig
 
-import app.task2.AppPrefs
+import prefs.AppPrefs
 
 import kotlinx.coroutines.launch
 
