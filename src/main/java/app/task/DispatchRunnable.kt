@@ -19,8 +19,8 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import camera.BitmapDecoder
 import camera.BitmapRequest
-import camera.CameraCapabilities
-import camera.CameraError
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.CameraException
 import camera.CameraEventDispatcher
 import camera.CapturedPicture
 import carrier.CarrierSdk
@@ -32,10 +32,10 @@ import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.entity.LocalMedia
 import continuation.TaskContinuation
-import controls.CaptureFormat
-import controls.FlashSetting
-import controls.HdrSetting
-import controls.WhiteBalanceSetting
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Hdr
+import com.otaliastudios.cameraview.controls.WhiteBalance
 import dialogshow.DialogViewAttacher
 import dispatch.TypedHandler
 import engine.Camera2CaptureEngine
@@ -533,7 +533,7 @@ class DispatchRunnable(
                 // CopyOnWriteArrayList lets listeners be removed while this loop is running
                 // without throwing.
                 for (cb in callbacks) {
-                    cb.onCameraError(payload as CameraError)
+                    cb.onCameraError(payload as CameraException)
                 }
             }
 
@@ -541,7 +541,7 @@ class DispatchRunnable(
                 @Suppress("UNCHECKED_CAST")
                 val callbacks = (target as CameraEventDispatcher).cameraView.listeners as CopyOnWriteArrayList<PhotoCameraListener>
                 for (cb in callbacks) {
-                    cb.onCameraOpened(payload as CameraCapabilities)
+                    cb.onCameraOpened(payload as CameraOptions)
                 }
             }
 
@@ -563,11 +563,11 @@ class DispatchRunnable(
                     }
                     try {
                         val onDecoded = androidx.constraintlayout.core.state.a_2(10, activity)
-                        if (format == CaptureFormat.JPEG) {
+                        if (format == PictureFormat.JPEG) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded
                             )
-                        } else if (format == CaptureFormat.DNG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        } else if (format == PictureFormat.DNG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded
                             )
@@ -599,7 +599,7 @@ class DispatchRunnable(
                 // Camera.getParameters returns a copy. Changes take effect only when the copy is
                 // written back, and only if applyFlash reports a change.
                 val parameters = engine.camera.parameters
-                if (engine.applyFlash(parameters, payload as FlashSetting?)) {
+                if (engine.applyFlash(parameters, payload as Flash?)) {
                     engine.camera.parameters = parameters
                 }
             }
@@ -615,7 +615,7 @@ class DispatchRunnable(
             TYPE_WHITE_BALANCE_REQUEST_PARAMS -> {
                 val engine = target as LegacyCameraEngine
                 val parameters = engine.camera.parameters
-                if (engine.applyWhiteBalance(parameters, payload as WhiteBalanceSetting?)) {
+                if (engine.applyWhiteBalance(parameters, payload as WhiteBalance?)) {
                     engine.camera.parameters = parameters
                 }
             }
@@ -623,7 +623,7 @@ class DispatchRunnable(
             TYPE_HDR_REQUEST_PARAMS -> {
                 val engine = target as LegacyCameraEngine
                 val parameters = engine.camera.parameters
-                if (engine.applyHdr(parameters, payload as HdrSetting?)) {
+                if (engine.applyHdr(parameters, payload as Hdr?)) {
                     engine.camera.parameters = parameters
                 }
             }
