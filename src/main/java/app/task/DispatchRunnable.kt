@@ -41,7 +41,7 @@ import dispatch.TypedHandler
 import engine.Camera2CaptureEngine
 import engine.LegacyCameraEngine
 import executor.PriorityThreadFactory
-import frames.PreviewFrame
+import com.otaliastudios.cameraview.frame.Frame
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
@@ -511,15 +511,15 @@ class DispatchRunnable(
 
             TYPE_BITMAP_FRAME_ACQUIRED -> {
                 val dispatcher = target as CameraEventDispatcher
-                val frame = payload as PreviewFrame
-                dispatcher.logger.log(0, "dispatchFrame: executing. Passing", frame.timestamp(), "to processors.")
+                val frame = payload as Frame
+                dispatcher.logger.v("dispatchFrame: executing. Passing", frame.time, "to processors.")
                 for (processor in dispatcher.cameraView.frameProcessors) {
                     Casts.ensureType(processor)
                     // Always fails: the processor call throws.
                     try {
                         throw NullPointerException()
                     } catch (e: Exception) {
-                        dispatcher.logger.log(2, "Frame processor crashed:", e)
+                        dispatcher.logger.w("Frame processor crashed:", e)
                     }
                 }
                 // The frame is released once every processor has been tried, so one crashing
