@@ -16,7 +16,7 @@ import com.velvivel.ctl.app.BaseActivity;
 
 import card.picker.LambdaAdapter;
 
-import collections.AppPrefs;
+import kotlin.collections.ArraysKt;
 
 import pager.ImageListAdapter;
 
@@ -70,7 +70,7 @@ public final class GuideActivity extends BaseActivity {
         binding.viewPager.setAdapter(adapter);
         // The list is assigned after setAdapter, so the notify call is needed for the pager to
         // show these pages.
-        adapter.images = AppPrefs.toList(new Integer[]{2131623965, 2131623966, 2131623967});
+        adapter.images = ArraysKt.toList(new Integer[]{2131623965, 2131623966, 2131623967});
         adapter.notifyDataSetChanged();
         viewPager.registerOnPageChangeCallback(new GuideActivity$initView$1$2(this));
     }
