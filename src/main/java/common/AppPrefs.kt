@@ -1,9 +1,4 @@
 package common
 
-import java.io.InputStream
-
-/** Kotlin's InputStream.readBytes() under the name the config download uses. */
-object AppPrefs {
-    @JvmStatic
-    fun readBytes(input: InputStream): ByteArray = input.readBytes()
-}
+/** The payload type of TaskRunner task 12 (no caller hands one in). */
+object AppPrefs

@@ -52,8 +52,6 @@ import dispatch.CarrierConfig
 import app.task.DispatchRunnable
 import dispatch.UaidManager
 
-import encoding.AppCharsets
-
 import executors.AppExecutors
 
 import java.io.File
@@ -199,8 +197,8 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     inputStream = httpURLConnection.inputStream
                     // The body is read in full before parsing, and the stream is closed here and
                     // again in finally, so it is also closed on the failure path.
-                    val bytes = AppPrefs.readBytes(inputStream!!)
-                    val charset = AppCharsets.DEFAULT
+                    val bytes = inputStream!!.readBytes()
+                    val charset = Charsets.UTF_8
                     val body = JSONObject(String(bytes, charset))
                     inputStream.close()
                     // The status and log id are still read once the body has been parsed.
