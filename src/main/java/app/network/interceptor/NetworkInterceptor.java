@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import B3.j_2;
 
-import core.AppPrefs;
+import kotlin.io.CloseableKt;
 
 import error.ErrorEvent;
 
@@ -101,12 +101,12 @@ public final class NetworkInterceptor implements Interceptor {
                                     try {
                                         throw t;
                                     } finally {
-                                        AppPrefs.closeFinally(gzipSource, t);
+                                        CloseableKt.closeFinally(gzipSource, t);
                                     }
                                 }
 
                                 // On success the gzip source is closed with no pending exception.
-                                AppPrefs.closeFinally(gzipSource, null);
+                                CloseableKt.closeFinally(gzipSource, null);
                                 Buffer cloneBuffer = gzipBuffer.clone();
 
                                 json = cloneBuffer.readString(cloneBuffer.size(), charset);
