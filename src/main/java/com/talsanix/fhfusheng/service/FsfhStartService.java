@@ -1,6 +1,6 @@
 package com.talsanix.fhfusheng.service;
 
-import background.BackgroundService;
+import service.BackgroundService;
 
 /**
  * Adds nothing beyond BackgroundService; onCreate only delegates to the superclass.
