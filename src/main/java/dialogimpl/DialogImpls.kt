@@ -28,13 +28,13 @@ class InputDialogHolder(@JvmField val dialog: InputDialogState) {
     var inputView: EditText? = null
 }
 
-/** An input dialog: its root view and the keyboard switch. */
+/** An input dialog (DialogX BaseDialog): its root view and the keyboard switch. */
 class InputDialogState {
     @JvmField
-    var z: View? = null
+    var dialogView: View? = null
 
     /** Shows (or hides) the soft keyboard for [input]. */
-    fun r(input: EditText?, show: Boolean) {
+    fun imeShow(input: EditText?, show: Boolean) {
         if (input == null) return
         val imm = input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (show) imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT) else imm.hideSoftInputFromWindow(input.windowToken, 0)

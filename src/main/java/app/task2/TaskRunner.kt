@@ -409,7 +409,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                         // the caret is then placed at the end of the text.
                         it.holder.inputView!!.requestFocus()
                         it.holder.inputView!!.isFocusableInTouchMode = true
-                        it.holder.dialog.r(it.holder.inputView, true)
+                        it.holder.dialog.imeShow(it.holder.inputView, true)
                         it.holder.inputView!!.setSelection(it.holder.inputView!!.text.length)
                         it.holder.dialog.javaClass
                     }
@@ -421,7 +421,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     if (dialogXBaseRelativeLayout != null) {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
-                    it.dialog.z?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
+                    it.dialog.dialogView?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             15 -> {
