@@ -16,7 +16,7 @@ public final class RandomHolder extends PlatformRandom {
     public final Random getRandom() {
         Object f = threadLocalRandom.get();
         // Fails fast if the thread-local ever yields null instead of a Random.
-        Preconditions.checkNotNullValue(f, "get(...)");
+        Preconditions.checkNotNullExpressionValue(f, "get(...)");
         return (Random) f;
     }
 }

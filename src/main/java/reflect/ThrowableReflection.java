@@ -22,7 +22,7 @@ public abstract class ThrowableReflection {
                 candidate = methods[index];
                 if (Preconditions.areEqual(candidate.getName(), "addSuppressed")) {
                     Class[] parameterTypes = candidate.getParameterTypes();
-                    Preconditions.checkNotNullValue(parameterTypes, "getParameterTypes(...)");
+                    Preconditions.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
                     if (Preconditions.areEqual(parameterType, Throwable.class)) {
                         // Leaving the labelled block skips the null assignment below, so candidate

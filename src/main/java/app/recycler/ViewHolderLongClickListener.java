@@ -51,7 +51,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
                 BaseProviderMultiAdapter<?> adapter = (BaseProviderMultiAdapter<?>) source;
                 adapter.getClass();
 
-                Preconditions.checkNotNullExpression(v, "it");
+                Preconditions.checkNotNullExpressionValue(v, "it");
                 adapter.getData().get(position);
                 throw null;
             case 2:

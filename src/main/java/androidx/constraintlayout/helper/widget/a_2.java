@@ -105,7 +105,7 @@ public final class a_2 implements Runnable {
                     // Read only for its static side effect of touching the class; the value is
                     // never used.
                     Handler handler = DelayedAction.handler;
-                    Preconditions.checkParameterNotNull(delayedAction, "this$0");
+                    Preconditions.checkNotNullParameter(delayedAction, "this$0");
                     delayedAction.execute();
                     return;
                 case 2:
@@ -154,9 +154,9 @@ public final class a_2 implements Runnable {
                     return;
                 case 12:
                     CardActivity cardActivity = (CardActivity) this.b;
-                    Preconditions.checkParameterNotNull(cardActivity, "this$0");
+                    Preconditions.checkNotNullParameter(cardActivity, "this$0");
                     RelativeLayout relativeLayout = cardActivity.getBinding().rlResult;
-                    Preconditions.checkExpressionNotNull(relativeLayout, "rlResult");
+                    Preconditions.checkNotNullExpressionValue(relativeLayout, "rlResult");
                     // Captures the result layout to a JPEG with a random UUID name; an empty
                     // returned path means the save failed and the case ends silently.
                     String savedPath = AppPrefs.saveBitmap(AppPrefs.captureView(relativeLayout), cardActivity, UUID.randomUUID() + ".jpg");
@@ -206,7 +206,7 @@ public final class a_2 implements Runnable {
                                         SharedPreferences sharedPreferences2 = AppPrefs.sp;
                                         if (sharedPreferences2 != null) {
                                             SharedPreferences.Editor edit = sharedPreferences2.edit();
-                                            Preconditions.checkExpressionNotNull(edit, "editor");
+                                            Preconditions.checkNotNullExpressionValue(edit, "editor");
                                             edit.putString("card_list", new JsonConverter().toJson(arrayList3));
                                             // apply() writes asynchronously, so finish() right
                                             // after does not wait for disk.
@@ -217,7 +217,7 @@ public final class a_2 implements Runnable {
                                         // Reached only when the shared preferences were never
                                         // initialized; throwUninitialized throws, and the throw
                                         // null after it is unreachable.
-                                        Preconditions.throwUninitialized("sp");
+                                        Preconditions.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     } else {
                                         String format2 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
@@ -226,17 +226,17 @@ public final class a_2 implements Runnable {
                                         SharedPreferences sharedPreferences3 = AppPrefs.sp;
                                         if (sharedPreferences3 != null) {
                                             SharedPreferences.Editor edit2 = sharedPreferences3.edit();
-                                            Preconditions.checkExpressionNotNull(edit2, "editor");
+                                            Preconditions.checkNotNullExpressionValue(edit2, "editor");
                                             edit2.putString("card_list", new JsonConverter().toJson(arrayList3));
                                             edit2.apply();
                                             cardActivity.finish();
                                             return;
                                         }
-                                        Preconditions.throwUninitialized("sp");
+                                        Preconditions.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     }
                                 } else {
-                                    Preconditions.throwUninitialized("sp");
+                                    Preconditions.throwUninitializedPropertyAccessException("sp");
                                     throw null;
                                 }
                             } else {
@@ -250,9 +250,9 @@ public final class a_2 implements Runnable {
                     }
                 case 13:
                     BorderActivity borderActivity = (BorderActivity) this.b;
-                    Preconditions.checkParameterNotNull(borderActivity, "this$0");
+                    Preconditions.checkNotNullParameter(borderActivity, "this$0");
                     ConstraintLayout constraintLayout = borderActivity.getViewBinding().clPhoto;
-                    Preconditions.checkExpressionNotNull(constraintLayout, "clPhoto");
+                    Preconditions.checkNotNullExpressionValue(constraintLayout, "clPhoto");
                     String savedPath2 = AppPrefs.saveBitmap(AppPrefs.captureView(constraintLayout), borderActivity, UUID.randomUUID() + ".jpg");
                     if (savedPath2.length() > 0) {
                         ContentResolver contentResolver2 = borderActivity.getContentResolver();
@@ -299,7 +299,7 @@ public final class a_2 implements Runnable {
                                             borderActivity.finish();
                                             return;
                                         }
-                                        Preconditions.throwUninitialized("sp");
+                                        Preconditions.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     } else {
                                         arrayList4.add(savedPath2);
@@ -310,11 +310,11 @@ public final class a_2 implements Runnable {
                                             borderActivity.finish();
                                             return;
                                         }
-                                        Preconditions.throwUninitialized("sp");
+                                        Preconditions.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     }
                                 } else {
-                                    Preconditions.throwUninitialized("sp");
+                                    Preconditions.throwUninitializedPropertyAccessException("sp");
                                     throw null;
                                 }
                             } else {
@@ -329,7 +329,7 @@ public final class a_2 implements Runnable {
                 case 14:
                     PhotoActivity photoActivity = (PhotoActivity) this.b;
                     int defaultKind = PopTask.DEFAULT_KIND;
-                    Preconditions.checkParameterNotNull(photoActivity, "this$0");
+                    Preconditions.checkNotNullParameter(photoActivity, "this$0");
                     // Calendar fields: 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is
                     // DAY_OF_MONTH. No zero padding, so 5 March 2024 shows as 2024/3/5.
                     TextView textView = photoActivity.getViewBinding2().tvDate;
@@ -384,9 +384,9 @@ public final class a_2 implements Runnable {
                     return;
                 case 15:
                     TagsActivity tagsActivity = (TagsActivity) this.b;
-                    Preconditions.checkParameterNotNull(tagsActivity, "this$0");
+                    Preconditions.checkNotNullParameter(tagsActivity, "this$0");
                     ConstraintLayout constraintLayout2 = tagsActivity.getViewBinding3().bgCamera;
-                    Preconditions.checkExpressionNotNull(constraintLayout2, "bgCamera");
+                    Preconditions.checkNotNullExpressionValue(constraintLayout2, "bgCamera");
                     String savedPath3 = AppPrefs.saveBitmap(AppPrefs.captureView(constraintLayout2), tagsActivity, UUID.randomUUID() + ".jpg");
                     if (savedPath3.length() > 0) {
                         ContentResolver contentResolver3 = tagsActivity.getContentResolver();
@@ -428,7 +428,7 @@ public final class a_2 implements Runnable {
                                             tagsActivity.finish();
                                             return;
                                         } else {
-                                            Preconditions.throwUninitialized("sp");
+                                            Preconditions.throwUninitializedPropertyAccessException("sp");
                                             throw null;
                                         }
                                     }
@@ -442,11 +442,11 @@ public final class a_2 implements Runnable {
                                         tagsActivity.finish();
                                         return;
                                     } else {
-                                        Preconditions.throwUninitialized("sp");
+                                        Preconditions.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     }
                                 } else {
-                                    Preconditions.throwUninitialized("sp");
+                                    Preconditions.throwUninitializedPropertyAccessException("sp");
                                     throw null;
                                 }
                             } else {
@@ -460,20 +460,20 @@ public final class a_2 implements Runnable {
                     }
                 case 16:
                     Fragment mineFragment = (MineFragment) this.b;
-                    Preconditions.checkParameterNotNull(mineFragment, "this$0");
+                    Preconditions.checkNotNullParameter(mineFragment, "this$0");
                     // Shows a fixed "latest version" message; no version check is done here.
                     Toast.makeText(mineFragment.requireActivity(), "当前为最新版本!", 0).show();
                     return;
                 case 17:
                     ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) this.b;
                     int defaultIndex = ImagePreviewActivity.DEFAULT_INDEX;
-                    Preconditions.checkParameterNotNull(imagePreviewActivity, "this$0");
+                    Preconditions.checkNotNullParameter(imagePreviewActivity, "this$0");
                     ActivityImagePreviewBinding activityImagePreviewBinding = imagePreviewActivity.viewBinding;
                     // A null binding means the view was never inflated; throwUninitialized throws
                     // in that case.
                     if (activityImagePreviewBinding != null) {
                         ImageView imageView = activityImagePreviewBinding.ivImage;
-                        Preconditions.checkExpressionNotNull(imageView, "resImage");
+                        Preconditions.checkNotNullExpressionValue(imageView, "resImage");
                         // Same capture-and-publish sequence as the other save cases, but nothing
                         // is recorded in preferences and the activity stays open.
                         String savedPath4 = AppPrefs.saveBitmap(AppPrefs.captureView(imageView), imagePreviewActivity, UUID.randomUUID() + ".jpg");
@@ -502,12 +502,12 @@ public final class a_2 implements Runnable {
                         }
                         return;
                     }
-                    Preconditions.throwUninitialized("viewBinding");
+                    Preconditions.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 case 18:
                     Service backgroundService = (BackgroundService) this.b;
                     int serviceId = BackgroundService.serviceId;
-                    Preconditions.checkParameterNotNull(backgroundService, "this$0");
+                    Preconditions.checkNotNullParameter(backgroundService, "this$0");
                     // Stops this service from inside itself; stopSelf() without an id stops it
                     // regardless of pending start requests.
                     Log.e("------------>", "----------->stopService");
