@@ -3,6 +3,8 @@ package dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.talsanix.fhfusheng.R;
+
 import ui.ConfirmClickHandler;
 
 /**
@@ -29,11 +31,11 @@ public final class DialogActionListener implements View.OnClickListener {
         Dialog dialog2 = this.dialog;
         // Dismissal comes first in every branch, so a forwarded listener runs after the dialog is
         // already closing.
-        if (id == 2131230952) {
+        if (id == R.id.dialog_bg) {
             dialog2.dismiss();
             return;
         } else {
-            if (view.getId() == 2131230955) {
+            if (view.getId() == R.id.dialog_enter_btn_02) {
                 dialog2.dismiss();
                 View.OnClickListener onClickListener = this.positiveListener;
                 if (onClickListener != null) {
@@ -43,7 +45,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             // Clicks from any other view id are ignored and leave the dialog open.
-            if (view.getId() != 2131230954) {
+            if (view.getId() != R.id.dialog_enter_btn_01) {
                 return;
             }
             dialog2.dismiss();
