@@ -1,8 +1,11 @@
 package gesture;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.GestureDetector;
 import android.view.ViewConfiguration;
+
+import com.talsanix.fhfusheng.R;
 
 /**
  * Tracks a scale gesture; state 0 means idle and any other value means a scale is in progress.
@@ -34,18 +37,18 @@ public final class ScaleHelper {
         this.listener = listener;
         // Uses twice the system touch slop.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 2;
-        minFlingDistance = context.getResources().getDimensionPixelSize(2131099729);
+        minFlingDistance = context.getResources().getDimensionPixelSize(R.dimen.config_min_scaling_span);
         int sdk = context.getApplicationInfo().targetSdkVersion;
         // The double-tap detector is created only for target SDK above 18, so detector stays null
         // otherwise.
-        if (sdk > 18) { // VERSION_CODES.JELLY_BEAN_MR2
+        if (sdk > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             useDetector = true;
             if (detector == null) {
                 SimpleGestureListener simpleGestureListener = new SimpleGestureListener(0, this);
                 detector = new GestureDetector(context, simpleGestureListener, null);
             }
         }
-        if (sdk > 22) { //VERSION_CODES.LOLLIPOP_MR1
+        if (sdk > Build.VERSION_CODES.LOLLIPOP_MR1) {
             useDoubleTouch = true;
         }
     }
