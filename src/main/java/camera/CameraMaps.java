@@ -1,5 +1,7 @@
 package camera;
 
+import android.hardware.camera2.CameraMetadata;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -20,19 +22,19 @@ public final class CameraMaps {
 
     public static CameraMaps instance;
 
-    public static final HashMap flashModes = new HashMap();
+    public static final HashMap hdrModes = new HashMap();
     static {
         // Reverse lookups through findKeyByValue need each value to be unique within its map,
         // otherwise the returned key depends on HashMap iteration order.
-        facingModes.put(Facing.BACK, 1);
-        facingModes.put(Facing.FRONT, 0);
-        whiteBalanceModes.put(WhiteBalance.AUTO, 1);
-        whiteBalanceModes.put(WhiteBalance.CLOUDY, 6);
-        whiteBalanceModes.put(WhiteBalance.DAYLIGHT, 5);
-        whiteBalanceModes.put(WhiteBalance.FLUORESCENT, 3);
-        whiteBalanceModes.put(WhiteBalance.INCANDESCENT, 2);
-        flashModes.put(Hdr.OFF, 0);
-        flashModes.put(Hdr.ON, 18);
+        facingModes.put(Facing.BACK, CameraMetadata.LENS_FACING_BACK);
+        facingModes.put(Facing.FRONT, CameraMetadata.LENS_FACING_FRONT);
+        whiteBalanceModes.put(WhiteBalance.AUTO, CameraMetadata.CONTROL_AWB_MODE_AUTO);
+        whiteBalanceModes.put(WhiteBalance.CLOUDY, CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT);
+        whiteBalanceModes.put(WhiteBalance.DAYLIGHT, CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT);
+        whiteBalanceModes.put(WhiteBalance.FLUORESCENT, CameraMetadata.CONTROL_AWB_MODE_FLUORESCENT);
+        whiteBalanceModes.put(WhiteBalance.INCANDESCENT, CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT);
+        hdrModes.put(Hdr.OFF, CameraMetadata.CONTROL_SCENE_MODE_DISABLED);
+        hdrModes.put(Hdr.ON, CameraMetadata.CONTROL_SCENE_MODE_HDR);
     }
 
     // Reverse lookup: returns the first key mapped to the given value, or null.
