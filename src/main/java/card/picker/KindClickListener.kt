@@ -24,50 +24,46 @@ class KindClickListener(
         when (kind) {
             0 -> {
                 item as HomeKindData?
-                val v = view
-                (owner as KindPickerDialog).selectKind(v, position)
+                (owner as KindPickerDialog).selectKind(view, position)
             }
 
             else -> {
                 item as HomeKindData?
-                val v = view
-                (owner as com.talsanix.fhfusheng.main.fragment.HomeFragment).selectKind(v, position)
+                (owner as com.talsanix.fhfusheng.main.fragment.HomeFragment).selectKind(view, position)
             }
         }
     }
 
     private fun KindPickerDialog.selectKind(view: View, index: Int) {
-        val i = index
         val current = selectedIndex.element
         // Tapping the already selected kind does nothing, so the photo list is not rebuilt
         // needlessly.
-        if (current != (i)) {
+        if (current != index) {
             (kindList.element as List<Any?>).get(current).let { it as HomeKindData }.state = 0
-            (kindList.element as List<Any?>).get(i).let { it as HomeKindData }.state = 1
+            (kindList.element as List<Any?>).get(index).let { it as HomeKindData }.state = 1
             // Index is saved only after both state flags change, so the next tap clears the right
             // item.
-            selectedIndex.element = (i)
+            selectedIndex.element = index
             (kindAdapter.element as HomeKindAdapter).notifyDataSetChanged()
             photoIds.clear()
             // Photo count for the new kind comes from pageCounts by the same index, so kindList
             // and pageCounts must stay the same length and order.
-            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            photoIds.addAll(d_2.e0(pageCounts.get(index)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }
 
     private fun HomeFragment.selectKind(view: View, index: Int) {
-        val i = index
         val current = selectedIndex.element
-        if (current != (i)) {
+        if (current != index) {
             (kindList.element as List<Any?>).get(current).let { it as HomeKindData }.state = 0
-            (kindList.element as List<Any?>).get(i).let { it as HomeKindData }.state = 1
-            selectedIndex.element = (i)
+            (kindList.element as List<Any?>).get(index).let { it as HomeKindData }.state = 1
+            selectedIndex.element = index
             (kindAdapter.element as HomeKindAdapter).notifyDataSetChanged()
             photoIds.clear()
             // photoIds is cleared and refilled in place because the photo adapter holds this same
             // list.
-            photoIds.addAll(d_2.e0(pageCounts.get(i)))
+            photoIds.addAll(d_2.e0(pageCounts.get(index)))
             (photoAdapter.element as HomePhotoAdapter).notifyDataSetChanged()
         }
     }
