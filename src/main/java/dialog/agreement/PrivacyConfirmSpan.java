@@ -23,12 +23,11 @@ public final class PrivacyConfirmSpan extends ClickableSpan {
         Context context = this.dialog.getContext();
         // When the dialog is detached its context is null, and the click is ignored.
         if (context != null) {
-            Context context2 = context;
             // The event is logged only before the user has agreed; the page opens regardless.
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.mainViewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "privacyClick");
+                    mainViewModel.recordEvent(context, "privacyClick");
                 }
             }
             // Opens the privacy policy in the in-app web view, with the title and address passed

@@ -23,13 +23,12 @@ public final class PrivacySpan extends ClickableSpan {
         Context context = this.dialog.getContext();
         // When the dialog is detached its context is null, and nothing happens.
         if (context != null) {
-            Context context2 = context;
             // The click is logged only before the user has agreed; the page still opens after
             // agreement.
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "privacyClick");
+                    mainViewModel.recordEvent(context, "privacyClick");
                 }
             }
             // Opens the privacy policy in the in-app web view, with the title and address passed

@@ -23,13 +23,12 @@ public final class UserAgreementConfirmSpan extends ClickableSpan {
         Context context = this.dialog.getContext();
         // The context is null once the dialog is detached, and the click then does nothing.
         if (context != null) {
-            Context context2 = context;
             // The click is recorded only while the agreement is not yet accepted; the page opens
             // in both cases.
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.mainViewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "userAgreementClick");
+                    mainViewModel.recordEvent(context, "userAgreementClick");
                 }
             }
             // Opens the user agreement in the in-app web view, with the title and page address

@@ -23,12 +23,11 @@ public final class UserAgreementSpan extends ClickableSpan {
         Context context = this.dialog.getContext();
         // The context is null once the dialog is detached, and the click then does nothing.
         if (context != null) {
-            Context context2 = context;
             // Recorded only until the user accepts the agreement; the page opens either way.
             if (!AppPrefs.isAgreed()) {
                 MainViewModel mainViewModel = this.dialog.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.recordEvent(context2, "userAgreementClick");
+                    mainViewModel.recordEvent(context, "userAgreementClick");
                 }
             }
             // Opens the user agreement in the in-app web view, passing the title and address as
