@@ -24,11 +24,11 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
    * recycles the event passed to onScroll.
    */
   public MotionEvent lastScrollEvent;
-  public boolean tapSeen;
+  public boolean hasScaled;
 
   public ScrollDeferringGestureListener(GestureOptions options, GestureHandler gestureHandler) {
     this.options = options;
-    this.tapSeen = false;
+    this.hasScaled = false;
     this.pendingScroll = false;
     this.delegate = gestureHandler;
   }
@@ -47,7 +47,7 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
   public final boolean onScale(ScaleHelper detector) {
     // Marks that a scale happened, which makes onScroll drop later scrolls in this gesture unless
     // the options allow them.
-    this.tapSeen = true;
+    this.hasScaled = true;
     // An open scroll gets a final drag from its last event before the delegate sees the scale, so
     // the two never overlap.
     if(this.pendingScroll) {
@@ -94,7 +94,7 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
   public final boolean onDown(MotionEvent event) {
     // A new down starts a fresh gesture, so scale and scroll state from the last one must not
     // carry over.
-    this.tapSeen = false;
+    this.hasScaled = false;
     this.pendingScroll = false;
     return this.delegate.onDown(event);
   }
@@ -112,7 +112,7 @@ public final class ScrollDeferringGestureListener implements TouchGestureListene
   @Override
   public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
     // Once a scale happened in this gesture, scrolling is ignored unless the options allow it.
-    if(!this.options.scrollAfterScale && this.tapSeen) {
+    if(!this.options.scrollAfterScale && this.hasScaled) {
       this.pendingScroll = false;
       return false;
     }
