@@ -34,7 +34,7 @@ public final class BitmapLoader implements Callable {
         // Marks the task as having run so TaskFuture.done does not post a second result.
         owner.taskInvoked.set(true);
         // Thread priority 10 is background, below the UI thread.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         String[] paths = (String[]) params;
         ImageRequest imageRequest = (ImageRequest) owner;
 
