@@ -12,7 +12,7 @@ import android.os.Build;
 
 import config.AppConstants;
 
-import core.AppPrefs;
+import core.AppContext;
 
 /**
  * Adds app identity values to every request before passing it down the chain.
@@ -27,11 +27,11 @@ public final class CommonParamsInterceptor implements Interceptor {
             requestBuilder.addHeader("token", "");
             requestBuilder.addHeader("appKey", AppConstants.APP_KEY);
             requestBuilder.addHeader("osVersion", String.valueOf(Build.VERSION.SDK_INT));
-            Context context = AppPrefs.app;
+            Context context = AppContext.app;
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             b2.a_2.f(pi.versionName);
             requestBuilder.addHeader("appVersion", pi.versionName);
-            Context context2 = AppPrefs.app;
+            Context context2 = AppContext.app;
             ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);
             String channelName = appInfo.metaData.getString("CHANNEL");
             // A missing CHANNEL meta-data entry is reported as "unknown".
