@@ -21,7 +21,7 @@ import android.view.View;
 public class ColorWheelView extends View {
 
     // Circle palette colors
-    public final int[] wheelColors = {-65536, -65281, -16776961, -16711681, -16711936, -256, -65536};
+    public final int[] wheelColors = {Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
 
     // Circle palette paint
     public final Paint wheelPaint;
@@ -70,7 +70,7 @@ public class ColorWheelView extends View {
         this.setMinimumHeight(height);
         this.setMinimumWidth(width);
         // Circle palette-
-        wheelPaint = new Paint(1);
+        wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The sweep is centered at the origin of the translated canvas. Its first and last colors
         // are equal, so the ring shows no seam.
         SweepGradient sweepGradient = new SweepGradient(0.0F, 0.0F, wheelColors, null);
@@ -94,7 +94,7 @@ public class ColorWheelView extends View {
         strokePaint.setStrokeWidth(4.0F);
 
         // Slider---
-        sliderColors = new int[]{-16777216, colorPaint.getColor(), -1};
+        sliderColors = new int[]{Color.BLACK, colorPaint.getColor(), Color.WHITE};
         // Slider paint
         sliderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         sliderPaint.setStrokeWidth(com.bumptech.glide.c_2.q(this.getContext(), 5));
@@ -152,7 +152,7 @@ public class ColorWheelView extends View {
 
             // Saves the color because setAlpha changes it; it is restored after the outline is
             // drawn.
-            int width = colorPaint.getColor();
+            int savedColor = colorPaint.getColor();
             colorPaint.setStyle(Paint.Style.STROKE);
 
             if (ringPressed) {
@@ -164,7 +164,7 @@ public class ColorWheelView extends View {
             canvas.drawCircle(0.0F, 0.0F, innerRadius + colorPaint.getStrokeWidth(), colorPaint);
 
             colorPaint.setStyle(Paint.Style.FILL);
-            colorPaint.setColor(width);
+            colorPaint.setColor(savedColor);
         }
 
         bounds.set(-radius, -radius, radius, radius);
