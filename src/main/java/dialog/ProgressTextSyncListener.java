@@ -11,13 +11,13 @@ public class ProgressTextSyncListener implements SeekBar.OnSeekBarChangeListener
       }
 
 
-      public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 is not allowed. setProgress(1) fires this callback again with 1, and that
         // call writes the text.
-        if (i == 0) {
+        if (progress == 0) {
           seekBar.setProgress(1);
         } else {
-          this.input.setText(i + "");
+          this.input.setText(progress + "");
           // Moves the cursor to the end of the rewritten number.
           this.input.setSelection(this.input.getText().toString().length());
         }

@@ -27,12 +27,12 @@ public class TextToSeekBarWatcher implements TextWatcher {
         // 1. SeekBar clamps values above max, and the text is rewritten to the clamped value, e.g.
         // 500 with max 100 becomes "100".
         try {
-          int parseInt = Integer.parseInt(charSequence.toString());
-          if (parseInt <= 0) {
-            parseInt = 1;
+          int value = Integer.parseInt(charSequence.toString());
+          if (value <= 0) {
+            value = 1;
           }
-          if (parseInt != this.seekBar.getProgress()) {
-            this.seekBar.setProgress(parseInt);
+          if (value != this.seekBar.getProgress()) {
+            this.seekBar.setProgress(value);
             // setText re-enters this method. The parsed value then equals the progress, so it does
             // not recurse again.
             this.input.setText(this.seekBar.getProgress() + "");
