@@ -1,10 +1,12 @@
 package callbacks;
 
-/** Ties the colour dialog to the editor that receives the chosen brush (a DoodleActivity). */
-public class ColorPickerCallback {
-    public final Object target;
+import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
 
-    public ColorPickerCallback(Object target) {
+/** Ties the colour dialog to the editor that receives the chosen brush. */
+public class ColorPickerCallback {
+    public final DoodleActivity target;
+
+    public ColorPickerCallback(DoodleActivity target) {
         this.target = target;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.talsanix.fhfusheng.R;
-import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
 
 import brush.BrushColor;
 import callbacks.ColorPickerCallback;
@@ -38,7 +37,7 @@ public class ColorPickerDialog extends Dialog {
         // Colour wheel, texture swatches, size row (- seek + text), cancel / OK
         setContentView(R.layout.doodle_color_dialog);
         Context context = getContext();
-        DoodleCanvas doodle = ((DoodleActivity) host.target).doodleView;
+        DoodleCanvas doodle = host.target.doodleView;
         int side = context.getResources().getDisplayMetrics().widthPixels * 3 / 4;
         ColorWheelView wheel = new ColorWheelView(context, side, side);
         BrushColor current = doodle.getColor();

@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
-
 import imaging.ImageTransforms;
 
 import brush.BrushColor;
@@ -64,14 +62,14 @@ public class ConfirmClickListener implements View.OnClickListener {
               }
             }
           }
-          ((DoodleActivity) host.target).doodleView.setColor(new BrushColor(bitmap));
-          ((DoodleActivity) host.target).doodleView.setSize(progress);
+          host.target.doodleView.setColor(new BrushColor(bitmap));
+          host.target.doodleView.setSize(progress);
         } else {
           ColorPickerCallback host = this.dialog.host;
           int color = this.picker.getColor();
           int progress = this.seekBar.getProgress();
-          ((DoodleActivity) host.target).doodleView.setColor(new BrushColor(color));
-          ((DoodleActivity) host.target).doodleView.setSize(progress);
+          host.target.doodleView.setColor(new BrushColor(color));
+          host.target.doodleView.setSize(progress);
         }
 
         this.dialog.dismiss();
