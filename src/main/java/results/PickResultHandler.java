@@ -11,8 +11,8 @@ import com.talsanix.fhfusheng.home.PhotoActivity;
 import java.util.ArrayList;
 
 /**
- * Gallery result of the photo screen (also named card.picker.PickerResultCallback): the picked
- * photo is shown and kept as the screen's photo, as a taken picture is. Kind 1 is the only kind.
+ * Gallery result of the photo screen: the picked photo is shown and kept as the screen's photo, as
+ * a taken picture is. Kind 1 is the only kind.
  */
 public final class PickResultHandler implements OnResultCallbackListener<LocalMedia> {
     public final int kind;

@@ -20,6 +20,3 @@ class PhotoItemClickListener(private val owner: Any, private val kind: Int) : It
         context.startActivity(Intent(context, ImagePreviewActivity::class.java).putExtra("id", photo.resId))
     }
 }
-
-/** The text-category list's name for the same callback. */
-typealias PhotoItemCallback = PhotoItemClickListener

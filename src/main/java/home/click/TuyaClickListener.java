@@ -12,7 +12,7 @@ import com.talsanix.fhfusheng.ty.kb.PaintActivity;
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import card.picker.PickCallback;
+import listener.GalleryResultListener;
 import launcher.PickerLauncher;
 import options.PickerOptions;
 
@@ -81,7 +81,7 @@ public final class TuyaClickListener implements View.OnClickListener {
         // the callback.
         FragmentRef request = (new PickerLauncher(fragment.getActivity(), fragment)).openGallery();
         ((PickerOptions) request.options).selectCount = 1;
-        request.start((new PickCallback(3, fragment)));
+        request.start(new GalleryResultListener(3, fragment));
     }
 
 }

@@ -24,7 +24,7 @@ import com.velvivel.ctl.app.BaseActivity
 import java.util.Timer
 import java.util.UUID
 
-import card.picker.PickerResultCallback
+import results.PickResultHandler
 
 import app.ui.listeners.PhotoClickListener
 import app.ui.listeners.PhotoActivityHolder
@@ -170,14 +170,14 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             }
         } else {
             // Storage grant opens the picker limited to a single image, with results going to
-            // PickerResultCallback.
+            // PickResultHandler.
             val length = grantResults.size
             i = 0
             while (i < length) {
                 if (grantResults[i] != -1) {
                     val builder = TaskHost(this, null).openGallery()
                     (builder.config as SelectionConfig).maxSelectCount = 1
-                    builder.forResult(PickerResultCallback(1, this))
+                    builder.forResult(PickResultHandler(1, this))
                     viewBinding.permissionLayout.visibility = View.GONE
                     return
                 }

@@ -12,7 +12,7 @@ import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityTkBinding
 import com.velvivel.ctl.app.BaseActivity
 
-import card.picker.PhotoItemCallback
+import card.picker.PhotoItemClickListener
 
 import viewbinding.viewBinding
 
@@ -57,14 +57,14 @@ class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
         val adapter = HomePhotoAdapter(this, photos)
         viewBinding.photoList.adapter = adapter
         // Two-column vertical grid of the photos for the chosen type; item clicks go to
-        // PhotoItemCallback.
+        // PhotoItemClickListener.
         val layoutManager = GridLayoutManager(
             this,
             2, GridLayoutManager.VERTICAL,
             false
         )
         viewBinding.photoList.layoutManager = layoutManager
-        adapter.itemClickCallback = PhotoItemCallback(this, 3)
+        adapter.itemClickCallback = PhotoItemClickListener(this, 3)
         adapter.notifyDataSetChanged()
     }
 
