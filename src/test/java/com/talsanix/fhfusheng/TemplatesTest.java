@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import card.picker.PermissionCallback;
+import card.picker.CardGalleryResultListener;
 
 import com.bumptech.glide.d_2;
 import com.talsanix.fhfusheng.activity.card.CardActivity;
@@ -275,7 +275,7 @@ public class TemplatesTest {
         idle();
         assertEquals(View.GONE, card.findViewById(R.id.permission_hint).getVisibility());
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", className(nextStarted()));
-        new PermissionCallback(0, card).onResult(TestSupport.picked(TestSupport.pictureFile()));
+        new CardGalleryResultListener(0, card).onResult(TestSupport.picked(TestSupport.pictureFile()));
         assertTrue(waitFor(() -> picture.getDrawable() != null && picture.getDrawable() != before));
 
         card.findViewById(R.id.share_button).performClick();

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import card.picker.CardClickListener
-import card.picker.PermissionCallback
+import card.picker.CardGalleryResultListener
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
@@ -99,7 +99,7 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
                 // one selection, and returns at once.
                 if (result != -1) {
                     //已有存储的权限
-                    var mCallback = PermissionCallback(0, this)
+                    var mCallback = CardGalleryResultListener(0, this)
                     val activityRef = ImagePicker(this, null).create()
                     (activityRef.baseDialog as SelectionSpec).maxTimes = 1
                     activityRef.start(mCallback)

@@ -8,7 +8,7 @@ import com.talsanix.fhfusheng.activity.card.CardActivity
 /**
  * The picture picked from the gallery becomes the card picture.
  */
-class PermissionCallback(private val kind: Int, private val activity: CardActivity) : OnResultCallbackListener<LocalMedia> {
+class CardGalleryResultListener(private val kind: Int, private val activity: CardActivity) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         val media = result?.firstOrNull() ?: return
