@@ -25,10 +25,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import doodle.DoodleParams;
-import gallery.GalleryPicker;
-import options.SelectionOptions;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import results.PickResultHandler;
-import selection.SelectionRequest;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import picker.GlideEngine;
 
 /**
  * Click handler shared by the photo screen's buttons; the action code chosen at construction
@@ -145,9 +146,9 @@ public final class PhotoClickListener implements View.OnClickListener {
                 return;
             }
         }
-        SelectionRequest request = new GalleryPicker(activity, null).select();
-        ((SelectionOptions) request.options).maxCount = 1;
-        request.start(new PickResultHandler(1, activity));
+        PictureSelectionModel request = PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE);
+        request.setMaxSelectNum(1);
+        request.forResult(new PickResultHandler(1, activity));
     }
 
     private static void changeCamera(PhotoActivity activity) {

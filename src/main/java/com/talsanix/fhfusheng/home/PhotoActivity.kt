@@ -31,8 +31,9 @@ import app.ui.listeners.PhotoActivityHolder
 import app.ui.listeners.PhotoWeatherLambda
 import app.ui.listeners.PopTask
 
-import gallery.TaskHost
-import selection.SelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import picker.GlideEngine
 
 import app.task2.AppPrefs
 
@@ -175,8 +176,8 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             i = 0
             while (i < length) {
                 if (grantResults[i] != -1) {
-                    val builder = TaskHost(this, null).openGallery()
-                    (builder.config as SelectionConfig).maxSelectCount = 1
+                    val builder = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                    builder.setMaxSelectNum(1)
                     builder.forResult(PickResultHandler(1, this))
                     viewBinding.permissionLayout.visibility = View.GONE
                     return
