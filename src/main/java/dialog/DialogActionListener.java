@@ -28,15 +28,14 @@ public final class DialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         View.OnClickListener listener;
         int id = view.getId();
-        Dialog dialog2 = this.dialog;
         // Dismissal comes first in every branch, so a forwarded listener runs after the dialog is
         // already closing.
         if (id == R.id.dialog_bg) {
-            dialog2.dismiss();
+            dialog.dismiss();
             return;
         } else {
             if (view.getId() == R.id.dialog_enter_btn_02) {
-                dialog2.dismiss();
+                dialog.dismiss();
                 View.OnClickListener onClickListener = this.positiveListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
@@ -48,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
             if (view.getId() != R.id.dialog_enter_btn_01) {
                 return;
             }
-            dialog2.dismiss();
+            dialog.dismiss();
             View.OnClickListener onClickListener2 = this.negativeListener;
             if (onClickListener2 == null) {
                 return;
