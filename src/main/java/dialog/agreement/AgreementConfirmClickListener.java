@@ -12,8 +12,8 @@ public final class AgreementConfirmClickListener implements View.OnClickListener
     public final int type;
     public final AgreementConfirmDialog dialog;
 
-    public AgreementConfirmClickListener(AgreementConfirmDialog agreementConfirmDialog, int i) {
-        this.type = i;
+    public AgreementConfirmClickListener(AgreementConfirmDialog agreementConfirmDialog, int type) {
+        this.type = type;
         this.dialog = agreementConfirmDialog;
     }
 
