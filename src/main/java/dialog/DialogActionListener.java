@@ -3,6 +3,8 @@ package dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.talsanix.fhfusheng.R;
+
 import ui.ConfirmClickHandler;
 
 /**
@@ -26,15 +28,14 @@ public final class DialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         View.OnClickListener listener;
         int id = view.getId();
-        Dialog dialog2 = this.dialog;
         // Dismissal comes first in every branch, so a forwarded listener runs after the dialog is
         // already closing.
-        if (id == 2131230952) {
-            dialog2.dismiss();
+        if (id == R.id.dialog_bg) {
+            dialog.dismiss();
             return;
         } else {
-            if (view.getId() == 2131230955) {
-                dialog2.dismiss();
+            if (view.getId() == R.id.dialog_enter_btn_02) {
+                dialog.dismiss();
                 View.OnClickListener onClickListener = this.positiveListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
@@ -43,10 +44,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             // Clicks from any other view id are ignored and leave the dialog open.
-            if (view.getId() != 2131230954) {
+            if (view.getId() != R.id.dialog_enter_btn_01) {
                 return;
             }
-            dialog2.dismiss();
+            dialog.dismiss();
             View.OnClickListener onClickListener2 = this.negativeListener;
             if (onClickListener2 == null) {
                 return;

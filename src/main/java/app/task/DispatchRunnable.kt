@@ -19,8 +19,8 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import camera.BitmapDecoder
 import camera.BitmapRequest
-import camera.CameraCapabilities
-import camera.CameraError
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.CameraException
 import camera.CameraEventDispatcher
 import camera.CapturedPicture
 import carrier.CarrierSdk
@@ -32,16 +32,16 @@ import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.entity.LocalMedia
 import continuation.TaskContinuation
-import controls.CaptureFormat
-import controls.FlashSetting
-import controls.HdrSetting
-import controls.WhiteBalanceSetting
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Hdr
+import com.otaliastudios.cameraview.controls.WhiteBalance
 import dialogshow.DialogViewAttacher
 import dispatch.TypedHandler
 import engine.Camera2CaptureEngine
 import engine.LegacyCameraEngine
 import executor.PriorityThreadFactory
-import frames.PreviewFrame
+import com.otaliastudios.cameraview.frame.Frame
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
@@ -510,15 +510,15 @@ class DispatchRunnable(
 
             TYPE_DISPATCH_FRAME -> {
                 val dispatcher = target as CameraEventDispatcher
-                val frame = payload as PreviewFrame
-                dispatcher.logger.log(0, "dispatchFrame: executing. Passing", frame.timestamp(), "to processors.")
+                val frame = payload as Frame
+                dispatcher.logger.v("dispatchFrame: executing. Passing", frame.time, "to processors.")
                 for (processor in dispatcher.cameraView.frameProcessors) {
                     Casts.ensureType(processor)
                     // Always fails: the processor call throws.
                     try {
                         throw NullPointerException()
                     } catch (e: Exception) {
-                        dispatcher.logger.log(2, "Frame processor crashed:", e)
+                        dispatcher.logger.w("Frame processor crashed:", e)
                     }
                 }
                 // The frame is released once every processor has been tried, so one crashing
@@ -532,7 +532,7 @@ class DispatchRunnable(
                 // CopyOnWriteArrayList lets listeners be removed while this loop is running
                 // without throwing.
                 for (cb in callbacks) {
-                    cb.onCameraError(payload as CameraError)
+                    cb.onCameraError(payload as CameraException)
                 }
             }
 
@@ -540,7 +540,7 @@ class DispatchRunnable(
                 @Suppress("UNCHECKED_CAST")
                 val callbacks = (target as CameraEventDispatcher).cameraView.listeners as CopyOnWriteArrayList<PhotoCameraListener>
                 for (cb in callbacks) {
-                    cb.onCameraOpened(payload as CameraCapabilities)
+                    cb.onCameraOpened(payload as CameraOptions)
                 }
             }
 
@@ -562,11 +562,11 @@ class DispatchRunnable(
                     }
                     try {
                         val onDecoded = androidx.constraintlayout.core.state.ScreenCallback(10, activity)
-                        if (format == CaptureFormat.JPEG) {
+                        if (format == PictureFormat.JPEG) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded
                             )
-                        } else if (format == CaptureFormat.DNG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        } else if (format == PictureFormat.DNG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             BitmapDecoder.decode(
                                 data, BitmapFactory.Options(), rotation, onDecoded
                             )
@@ -598,7 +598,7 @@ class DispatchRunnable(
                 // Camera.getParameters returns a copy. Changes take effect only when the copy is
                 // written back, and only if applyFlash reports a change.
                 val parameters = engine.camera.parameters
-                if (engine.applyFlash(parameters, payload as FlashSetting?)) {
+                if (engine.applyFlash(parameters, payload as Flash?)) {
                     engine.camera.parameters = parameters
                 }
             }
@@ -614,7 +614,7 @@ class DispatchRunnable(
             TYPE_WHITE_BALANCE_REQUEST_PARAMS -> {
                 val engine = target as LegacyCameraEngine
                 val parameters = engine.camera.parameters
-                if (engine.applyWhiteBalance(parameters, payload as WhiteBalanceSetting?)) {
+                if (engine.applyWhiteBalance(parameters, payload as WhiteBalance?)) {
                     engine.camera.parameters = parameters
                 }
             }
@@ -622,7 +622,7 @@ class DispatchRunnable(
             TYPE_HDR_REQUEST_PARAMS -> {
                 val engine = target as LegacyCameraEngine
                 val parameters = engine.camera.parameters
-                if (engine.applyHdr(parameters, payload as HdrSetting?)) {
+                if (engine.applyHdr(parameters, payload as Hdr?)) {
                     engine.camera.parameters = parameters
                 }
             }

@@ -53,8 +53,6 @@ import dispatch.CarrierConfig
 import app.task.DispatchRunnable
 import dispatch.UaidManager
 
-import encoding.AppCharsets
-
 import executors.AppExecutors
 
 import java.io.File
@@ -199,8 +197,8 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     inputStream = httpURLConnection.inputStream
                     // The body is read in full before parsing, and the stream is closed here and
                     // again in finally, so it is also closed on the failure path.
-                    val bytes = AppPrefs.readBytes(inputStream!!)
-                    val charset = AppCharsets.DEFAULT
+                    val bytes = inputStream!!.readBytes()
+                    val charset = Charsets.UTF_8
                     val body = JSONObject(String(bytes, charset))
                     inputStream.close()
                     // The status and log id are still read once the body has been parsed.
@@ -410,7 +408,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                         // the caret is then placed at the end of the text.
                         it.holder.inputView!!.requestFocus()
                         it.holder.inputView!!.isFocusableInTouchMode = true
-                        it.holder.dialog.r(it.holder.inputView, true)
+                        it.holder.dialog.imeShow(it.holder.inputView, true)
                         it.holder.inputView!!.setSelection(it.holder.inputView!!.text.length)
                         it.holder.dialog.javaClass
                     }
@@ -422,7 +420,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     if (dialogXBaseRelativeLayout != null) {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
-                    it.dialog.z?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
+                    it.dialog.dialogView?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             15 -> {

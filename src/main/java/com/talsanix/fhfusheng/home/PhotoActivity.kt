@@ -25,15 +25,16 @@ import com.velvivel.ctl.app.BaseActivity
 import java.util.Timer
 import java.util.UUID
 
-import card.picker.PickerResultCallback
+import results.PickResultHandler
 
 import app.ui.listeners.PhotoClickListener
 import app.ui.listeners.PhotoActivityHolder
 import app.ui.listeners.PhotoWeatherLambda
 import app.ui.listeners.PopTask
 
-import gallery.TaskHost
-import selection.SelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import picker.GlideEngine
 
 import prefs.AppPrefs
 
@@ -170,14 +171,14 @@ class PhotoActivity : BaseActivity(R.layout.activity_photo){
             }
         } else {
             // Storage grant opens the picker limited to a single image, with results going to
-            // PickerResultCallback.
+            // PickResultHandler.
             val length = grantResults.size
             i = 0
             while (i < length) {
                 if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
-                    val builder = TaskHost(this, null).openGallery()
-                    (builder.config as SelectionConfig).maxSelectCount = 1
-                    builder.forResult(PickerResultCallback(1, this))
+                    val builder = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                    builder.setMaxSelectNum(1)
+                    builder.forResult(PickResultHandler(1, this))
                     viewBinding.permissionLayout.visibility = View.GONE
                     return
                 }

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import card.picker.CardClickListener
-import card.picker.PermissionCallback
+import card.picker.CardGalleryResultListener
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
@@ -100,7 +100,7 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
                 // one selection, and returns at once.
                 if (result != PackageManager.PERMISSION_DENIED) {
                     //已有存储的权限
-                    val callback = PermissionCallback(0, this)
+                    val callback = CardGalleryResultListener(0, this)
                     val activityRef = ImagePicker(this, null).create()
                     (activityRef.baseDialog as SelectionSpec).maxTimes = 1
                     activityRef.start(callback)
