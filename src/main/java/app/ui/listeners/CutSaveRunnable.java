@@ -14,15 +14,15 @@ import android.widget.Toast;
 
 import com.talsanix.fhfusheng.home.CutActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import json.JsonArrayWrapper;
-import json.JsonConverter;
-import parser.JsonParser;
 import util.AppPrefs;
 
 /**
@@ -91,10 +91,10 @@ public final class CutSaveRunnable implements Runnable {
                             ArrayList arrayList = new ArrayList();
                             Preconditions.checkNotNull(string);
                             if (string.length() != 0) {
-                                JsonArrayWrapper jsonArray = JsonParser.parseString(string).getAsJsonArray();
-                                int size = jsonArray.elements.size();
+                                JsonArray jsonArray = JsonParser.parseString(string).getAsJsonArray();
+                                int size = jsonArray.size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    String item = (String) new JsonConverter().fromJson(jsonArray.get(i2), String.class);
+                                    String item = new Gson().fromJson(jsonArray.get(i2), String.class);
                                     Preconditions.checkNotNull(item);
                                     arrayList.add(item);
                                 }
@@ -103,7 +103,7 @@ public final class CutSaveRunnable implements Runnable {
                             // branches write the same result.
                             if (!arrayList.isEmpty()) {
                                 arrayList.add(0, path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();
@@ -113,7 +113,7 @@ public final class CutSaveRunnable implements Runnable {
                                 }
                             } else {
                                 arrayList.add(path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();

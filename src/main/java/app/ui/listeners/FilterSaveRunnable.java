@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talsanix.fhfusheng.home.FilterActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import json.JsonArrayWrapper;
-import json.JsonConverter;
-import parser.JsonParser;
 import util.AppPrefs;
 
 /**
@@ -90,10 +90,10 @@ public final class FilterSaveRunnable implements Runnable {
                             ArrayList arrayList = new ArrayList();
                             Preconditions.checkNotNull(string);
                             if (string.length() != 0) {
-                                JsonArrayWrapper jsonArray = JsonParser.parseString(string).getAsJsonArray();
-                                int size = jsonArray.elements.size();
+                                JsonArray jsonArray = JsonParser.parseString(string).getAsJsonArray();
+                                int size = jsonArray.size();
                                 for (int i3 = 0; i3 < size; i3++) {
-                                    String item = (String) new JsonConverter().fromJson(jsonArray.get(i3), String.class);
+                                    String item = new Gson().fromJson(jsonArray.get(i3), String.class);
                                     Preconditions.checkNotNull(item);
                                     arrayList.add(item);
                                 }
@@ -102,7 +102,7 @@ public final class FilterSaveRunnable implements Runnable {
                             // list otherwise; the result is the same either way.
                             if (!arrayList.isEmpty()) {
                                 arrayList.add(0, path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();
@@ -112,7 +112,7 @@ public final class FilterSaveRunnable implements Runnable {
                                 }
                             } else {
                                 arrayList.add(path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();

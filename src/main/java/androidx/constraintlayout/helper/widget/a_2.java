@@ -26,9 +26,10 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import json.JsonArrayWrapper;
-import json.JsonConverter;
-import json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import com.talsanix.fhfusheng.activity.card.CardActivity;
 import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding;
@@ -57,8 +58,6 @@ import java.util.concurrent.ExecutorService;
 import app.ui.listeners.PopTask;
 
 import async.DelayedAction;
-
-import parser.JsonParser;
 
 import checks.Preconditions;
 
@@ -190,8 +189,8 @@ public final class a_2 implements Runnable {
                                     String string = sharedPreferences.getString("card_list", null);
                                     ArrayList arrayList3 = new ArrayList();
                                     if (string != null && string.length() != 0) {
-                                        for (JsonNode jsonNode : (ArrayList<JsonNode>) JsonParser.parse(string).asArray().elements) {
-                                            String str3 = (String) new JsonConverter().fromJson(jsonNode, String.class);
+                                        for (JsonElement element : JsonParser.parseString(string).getAsJsonArray()) {
+                                            String str3 = new Gson().fromJson(element, String.class);
                                             Preconditions.checkNotNull(str3);
                                             arrayList3.add(str3);
                                         }
@@ -207,7 +206,7 @@ public final class a_2 implements Runnable {
                                         if (sharedPreferences2 != null) {
                                             SharedPreferences.Editor edit = sharedPreferences2.edit();
                                             Preconditions.checkExpressionNotNull(edit, "editor");
-                                            edit.putString("card_list", new JsonConverter().toJson(arrayList3));
+                                            edit.putString("card_list", new Gson().toJson(arrayList3));
                                             // apply() writes asynchronously, so finish() right
                                             // after does not wait for disk.
                                             edit.apply();
@@ -227,7 +226,7 @@ public final class a_2 implements Runnable {
                                         if (sharedPreferences3 != null) {
                                             SharedPreferences.Editor edit2 = sharedPreferences3.edit();
                                             Preconditions.checkExpressionNotNull(edit2, "editor");
-                                            edit2.putString("card_list", new JsonConverter().toJson(arrayList3));
+                                            edit2.putString("card_list", new Gson().toJson(arrayList3));
                                             edit2.apply();
                                             cardActivity.finish();
                                             return;
@@ -279,10 +278,10 @@ public final class a_2 implements Runnable {
                                     ArrayList arrayList4 = new ArrayList();
                                     Preconditions.checkNotNull(string2);
                                     if (string2.length() != 0) {
-                                        JsonArrayWrapper jsonArray = JsonParser.parse(string2).asArray();
-                                        int size = jsonArray.elements.size();
+                                        JsonArray jsonArray = JsonParser.parseString(string2).getAsJsonArray();
+                                        int size = jsonArray.size();
                                         for (int i = 0; i < size; i++) {
-                                            String str5 = (String) new JsonConverter().fromJson(jsonArray.get(i), String.class);
+                                            String str5 = new Gson().fromJson(jsonArray.get(i), String.class);
                                             Preconditions.checkNotNull(str5);
                                             arrayList4.add(str5);
                                         }
@@ -292,7 +291,7 @@ public final class a_2 implements Runnable {
                                         // an existing list gets the new path prepended and an
                                         // empty list gets it as its only element.
                                         arrayList4.add(0, savedPath2);
-                                        String listJson = new JsonConverter().toJson(arrayList4);
+                                        String listJson = new Gson().toJson(arrayList4);
                                         SharedPreferences sharedPreferences5 = AppPrefs.sp;
                                         if (sharedPreferences5 != null) {
                                             sharedPreferences5.edit().putString("ty_list", listJson).apply();
@@ -303,7 +302,7 @@ public final class a_2 implements Runnable {
                                         throw null;
                                     } else {
                                         arrayList4.add(savedPath2);
-                                        String listJson2 = new JsonConverter().toJson(arrayList4);
+                                        String listJson2 = new Gson().toJson(arrayList4);
                                         SharedPreferences sharedPreferences6 = AppPrefs.sp;
                                         if (sharedPreferences6 != null) {
                                             sharedPreferences6.edit().putString("ty_list", listJson2).apply();
@@ -411,17 +410,17 @@ public final class a_2 implements Runnable {
                                     ArrayList arrayList5 = new ArrayList();
                                     Preconditions.checkNotNull(string3);
                                     if (string3.length() != 0) {
-                                        JsonArrayWrapper jsonArray2 = JsonParser.parse(string3).asArray();
-                                        int size2 = jsonArray2.elements.size();
+                                        JsonArray jsonArray2 = JsonParser.parseString(string3).getAsJsonArray();
+                                        int size2 = jsonArray2.size();
                                         for (int i = 0; i < size2; i++) {
-                                            String str6 = (String) new JsonConverter().fromJson(jsonArray2.get(i), String.class);
+                                            String str6 = new Gson().fromJson(jsonArray2.get(i), String.class);
                                             Preconditions.checkNotNull(str6);
                                             arrayList5.add(str6);
                                         }
                                     }
                                     if (!arrayList5.isEmpty()) {
                                         arrayList5.add(0, savedPath3);
-                                        String listJson3 = new JsonConverter().toJson(arrayList5);
+                                        String listJson3 = new Gson().toJson(arrayList5);
                                         SharedPreferences sharedPreferences8 = AppPrefs.sp;
                                         if (sharedPreferences8 != null) {
                                             sharedPreferences8.edit().putString("ty_list", listJson3).apply();
@@ -435,7 +434,7 @@ public final class a_2 implements Runnable {
                                     // Reached only when the stored list was empty; the non-empty
                                     // branch returns above.
                                     arrayList5.add(savedPath3);
-                                    String listJson4 = new JsonConverter().toJson(arrayList5);
+                                    String listJson4 = new Gson().toJson(arrayList5);
                                     SharedPreferences sharedPreferences9 = AppPrefs.sp;
                                     if (sharedPreferences9 != null) {
                                         sharedPreferences9.edit().putString("ty_list", listJson4).apply();

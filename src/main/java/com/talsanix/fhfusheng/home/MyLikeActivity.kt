@@ -7,11 +7,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import callbacks.CardPickerListener
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityLikeBinding
 import com.velvivel.ctl.app.BaseActivity
-import json.JsonConverter
-import parser.JsonParser
 import prefs.AppPrefs
 import viewbinding.viewBinding
 
@@ -51,13 +51,13 @@ class MyLikeActivity : BaseActivity(R.layout.activity_like) {
         val list = ArrayList<Int>()
         if (!iv.isNullOrEmpty()) {
             // 将 JSON 字符串解析为数组
-            val jsonArray = JsonParser.parse(iv).asArray()
+            val jsonArray = JsonParser.parseString(iv).asJsonArray
 
-            // 遍历每个元素，使用 JsonConverter 来进行转换
-            for (itemNode in jsonArray.elements) {
+            // 遍历每个元素，使用 Gson 来进行转换
+            for (itemNode in jsonArray) {
                 // The !! throws if an element cannot be converted to Int, so one malformed entry
                 // aborts the screen.
-                val id = JsonConverter().convert(itemNode, Int::class.java)!!
+                val id = Gson().fromJson(itemNode, Int::class.java)!!
                 list.add(id)
             }
         }

@@ -7,12 +7,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import callbacks.CardPickerListener
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityProductBinding
 import com.talsanix.fhfusheng.ty.TyRecordAdapter
 import com.velvivel.ctl.app.BaseActivity
-import json.JsonConverter
-import parser.JsonParser
 import prefs.AppPrefs
 import viewbinding.viewBinding
 
@@ -59,12 +59,12 @@ class MyProductActivity : BaseActivity(R.layout.activity_product) {
         val list = ArrayList<String>()
         if (!iv.isNullOrEmpty()) {
             // 将 JSON 字符串解析为数组
-            val jsonArray = JsonParser.parse(iv).asArray()
+            val jsonArray = JsonParser.parseString(iv).asJsonArray
 
-            // 遍历每个元素，使用 JsonConverter 来进行转换
-            for (itemNode in jsonArray.elements) {
+            // 遍历每个元素，使用 Gson 来进行转换
+            for (itemNode in jsonArray) {
                 // The !! throws if an element does not convert to a String.
-                val path = JsonConverter().convert(itemNode, String::class.java)!!
+                val path = Gson().fromJson(itemNode, String::class.java)!!
                 list.add(path)
             }
         }

@@ -11,12 +11,12 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainTyBinding
 import com.talsanix.fhfusheng.ty.TyRecordAdapter
 import home.click.TuyaClickListener
-import json.JsonConverter
-import jsontext.JsonTextParser
 import listener.GalleryResultListener
 import listener.ItemClickListener
 import picker.ImagePicker
@@ -68,9 +68,9 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
         // A missing or empty "ty_list" value gives no records. Only a JSON array is expected at
         // the root.
         if (!jsonString.isNullOrEmpty()) {
-            val rootNode = JsonTextParser.parse(jsonString).asArray()
-            rootNode.elements.forEach { node ->
-                val jsonData = JsonConverter().convert(node, String::class.java)
+            val rootNode = JsonParser.parseString(jsonString).asJsonArray
+            rootNode.forEach { node ->
+                val jsonData = Gson().fromJson(node, String::class.java)
                 // A node that converts to null throws here.
                 savedRecords.add(jsonData!!)
             }
