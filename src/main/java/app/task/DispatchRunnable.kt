@@ -17,6 +17,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.task2.TaskRunner
 import camera.BitmapDecoder
 import camera.BitmapRequest
 import camera.CameraCapabilities
@@ -56,7 +57,6 @@ import logging.SdkLogger
 import org.json.JSONObject
 import photo.PhotoCameraListener
 import photo.PhotoCaptureTask
-import posting.PostedAction
 import progress.PendingTipAction
 import state.ToastState
 import successcontinuation.TaskSuccessContinuation
@@ -73,7 +73,6 @@ import threads.ThreadTask
 import toast.ToastHelper
 import waitdialog.TipPresenter
 import waitdialog.TipRunnable
-import waitdialog.TipType
 import waitdialog.WaitDialogCallback
 import waitdialog.WaitDialogHolder
 
@@ -388,12 +387,12 @@ class DispatchRunnable(
                 dialog.y.K0(dialog)
                 // Posts follow-up job 23, timed to the dialog's exit-animation duration, so it
                 // runs after the exit animation.
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(PostedAction(23, this), holder.exitAnimDuration(null))
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(TaskRunner(23, this), holder.exitAnimDuration(null))
             }
 
             TYPE_SHOW_TIP -> {
                 val holder: WaitDialogHolder = target as WaitDialogHolder
-                val tipType = payload as TipType
+                val tipType = payload as WaitDialog.TYPE
                 // The tip ordinal is stored before the null check, so it is kept even when there
                 // is no progress view.
                 holder.dialog.C = tipType.ordinal

@@ -37,6 +37,7 @@ import com.kongzue.dialogx.util.views.MaxRelativeLayout
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.adapter.PicturePreviewAdapter
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.magical.MagicalView
 
 import common.AppPrefs
@@ -68,7 +69,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 
-import media.LocalMedia
 
 import oaid.OaidFetchTask
 import oaid.OaidFetcher

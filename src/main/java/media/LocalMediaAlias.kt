@@ -1,4 +1,0 @@
-package media
-
-/** PictureSelector's media item. */
-typealias LocalMedia = com.luck.picture.lib.entity.LocalMedia
