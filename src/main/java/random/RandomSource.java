@@ -2,7 +2,7 @@ package random;
 
 import fallback.DefaultPlatformRandom;
 
-import platform.SdkVersion;
+import android.os.Build;
 
 public abstract class RandomSource {
     public static final SecureRandomWrapper instance;
@@ -10,7 +10,7 @@ public abstract class RandomSource {
 
     static {
         instance = new SecureRandomWrapper();
-        Integer num = SdkVersion.value;
+        Integer num = Build.VERSION.SDK_INT;
         // A null SDK version is treated like 34 or later and gets the default implementation.
         implementation = (num == null || num.intValue() >= 34) ? new DefaultPlatformRandom() : new RandomHolder();
     }
