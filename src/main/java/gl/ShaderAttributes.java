@@ -1,6 +1,6 @@
 package gl;
 
-import logging.Logger;
+import com.otaliastudios.cameraview.CameraLogger;
 
 import program.ShaderProgram;
 
@@ -13,7 +13,7 @@ import vertex.VertexBuffer;
  * assigned.
  */
 public final class ShaderAttributes implements Filter {
-    public static final Logger LOG = Logger.create(ShaderAttributes.class.getSimpleName());
+    public static final CameraLogger LOG = CameraLogger.create(ShaderAttributes.class.getSimpleName());
     public ShaderProgram program;
     public final String positionAttribute = "aPosition";
     public final String texCoordAttribute = "aTextureCoord";
