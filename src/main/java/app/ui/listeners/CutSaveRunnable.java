@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Mode 0 resets the crop frame to the image bounds; any other mode saves ivResult to the gallery
@@ -56,7 +56,7 @@ public final class CutSaveRunnable implements Runnable {
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     ImageView ivResult = activity.getViewBinding().ivResult;
                     Preconditions.checkNotNullExpressionValue(ivResult, "ivResult");
-                    String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(ivResult), activity, UUID.randomUUID() + ".jpg");
+                    String path = AppPrefs.saveBitmap(AppPrefs.captureView(ivResult), activity, UUID.randomUUID() + ".jpg");
                     // An empty path means the file was not written, so the method stops, hides the
                     // wait dialog and shows the failure.
                     if (path.length() <= 0) {

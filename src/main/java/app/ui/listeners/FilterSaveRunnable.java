@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Mode 0 reapplies the selected filter on a background thread; any other mode saves clPhoto to the
@@ -59,7 +59,7 @@ public final class FilterSaveRunnable implements Runnable {
                     Preconditions.checkNotNullExpressionValue(clPhoto, "clPhoto");
                     // The whole photo container is captured, so any overlays on clPhoto are saved
                     // too.
-                    String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(clPhoto), activity, UUID.randomUUID() + ".jpg");
+                    String path = AppPrefs.saveBitmap(AppPrefs.captureView(clPhoto), activity, UUID.randomUUID() + ".jpg");
                     // An empty path stops the save: the wait dialog is hidden and the failure shown.
                     if (path.length() <= 0) {
                         Toast.makeText(activity, "保存失败", 0).show();
