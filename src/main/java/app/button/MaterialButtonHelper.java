@@ -2,7 +2,6 @@ package app.button;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.ripple.RippleUtils;
-import shape.ShapeAppearance;
 import shape.ShapeHolder;
 
 import android.content.res.ColorStateList;
@@ -20,6 +19,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.ripple.RippleDrawableCompat;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Builds and updates the button's background stack: an inner stroke shape, a background shape and
@@ -31,7 +31,7 @@ public final class MaterialButtonHelper {
     public final MaterialButton button;
     public LayerDrawable layerDrawable;
     public int strokeWidth;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList rippleColor;
     public ColorStateList strokeColor;
     public PorterDuff.Mode tintMode;
@@ -57,7 +57,7 @@ public final class MaterialButtonHelper {
         LEGACY_API = sdk <= 22;
     }
 
-    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearance model) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel model) {
         button = materialButton;
         shapeAppearance = model;
     }
@@ -92,7 +92,7 @@ public final class MaterialButtonHelper {
         return null;
     }
 
-    public final void updateShapeAppearance(ShapeAppearance model) {
+    public final void updateShapeAppearance(ShapeAppearanceModel model) {
         this.shapeAppearance = model;
         // On SDK 22 and below the shape is applied by rebuilding the whole background. Padding is
         // saved and restored around this because replacing a view's background can change its

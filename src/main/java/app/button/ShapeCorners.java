@@ -1,20 +1,20 @@
 package app.button;
 
-import shape.CornerValue;
-import shape.FixedCorner;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 /**
  * Constructor parameter order is topLeft, bottomRight, topRight, bottomLeft, so callers must pass
  * values in that order.
  */
 public final class ShapeCorners {
-    public static final FixedCorner ZERO_SIZE = new FixedCorner(0f);
-    public final CornerValue topLeft;
-    public final CornerValue topRight;
-    public final CornerValue bottomLeft;
-    public final CornerValue bottomRight;
+    public static final AbsoluteCornerSize ZERO_SIZE = new AbsoluteCornerSize(0f);
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
+    public final CornerSize bottomLeft;
+    public final CornerSize bottomRight;
 
-    public ShapeCorners(CornerValue topLeft, CornerValue bottomRight, CornerValue topRight, CornerValue bottomLeft) {
+    public ShapeCorners(CornerSize topLeft, CornerSize bottomRight, CornerSize topRight, CornerSize bottomLeft) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;
