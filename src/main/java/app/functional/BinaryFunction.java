@@ -1,10 +1,10 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Two-argument callable over untyped Objects; callers cast the result themselves.
  */
-public interface BinaryFunction extends FunctionMarker {
+public interface BinaryFunction extends Function<Object> {
     Object invoke(Object arg1, Object arg2);
 }

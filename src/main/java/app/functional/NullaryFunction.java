@@ -1,10 +1,10 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Callable with no arguments; the result is an untyped Object that callers cast.
  */
-public interface NullaryFunction extends FunctionMarker {
+public interface NullaryFunction extends Function<Object> {
     Object invoke();
 }

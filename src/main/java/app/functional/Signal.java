@@ -1,9 +1,9 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
- * Marker interface that declares nothing beyond what FunctionMarker brings.
+ * Marker interface that declares nothing beyond what kotlin.Function brings.
  */
-public interface Signal extends FunctionMarker {
+public interface Signal extends Function<Object> {
 }

@@ -1,9 +1,9 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Marker type with no methods; only its type identity carries meaning.
  */
-public interface Token extends FunctionMarker {
+public interface Token extends Function<Object> {
 }

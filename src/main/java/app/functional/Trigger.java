@@ -1,9 +1,9 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
- * Marker type that declares nothing beyond FunctionMarker.
+ * Marker type that declares nothing beyond kotlin.Function.
  */
-public interface Trigger extends FunctionMarker {
+public interface Trigger extends Function<Object> {
 }

@@ -1,10 +1,10 @@
 package app.functional;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * One-argument callable; argument and result are untyped Objects that callers cast.
  */
-public interface UnaryFunction extends FunctionMarker {
+public interface UnaryFunction extends Function<Object> {
     Object invoke(Object arg1);
 }
