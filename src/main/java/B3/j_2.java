@@ -9,7 +9,7 @@ public final class j_2 {
 
     /** CharSequence.indexOf(String, startIndex, ignoreCase), with Kotlin's default-argument mask last. */
     public static int o1(CharSequence text, String string, int startIndex, boolean ignoreCase, int defaults) {
-        return strings.TextSearch.indexOf(text, string, startIndex, ignoreCase, defaults);
+        return StringsKt.indexOf(text, string, (defaults & 2) != 0 ? 0 : startIndex, (defaults & 4) == 0 && ignoreCase);
     }
 
     /** String.startsWith(prefix). */

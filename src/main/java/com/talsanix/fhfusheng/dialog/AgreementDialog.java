@@ -1,6 +1,6 @@
 package com.talsanix.fhfusheng.dialog;
 
-import strings.TextSearch;
+import kotlin.text.StringsKt;
 
 import util.JsonParser;
 
@@ -63,20 +63,20 @@ public final class AgreementDialog extends DialogFragment {
         Preconditions.checkNotNull(string);
         // Each end offset is the title's start plus its length. Both titles are 6 characters
         // including the brackets, so a title found at index 40 spans 40 to 46.
-        int indexOf = TextSearch.indexOf(string, "《用户协议》", 0, false, 6) + 6;
-        int indexOf2 = TextSearch.indexOf(string, "《隐私政策》", 0, false, 6) + 6;
+        int indexOf = StringsKt.indexOf(string, "《用户协议》", 0, false) + 6;
+        int indexOf2 = StringsKt.indexOf(string, "《隐私政策》", 0, false) + 6;
         UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this);
         PrivacySpan privacySpan = new PrivacySpan(this);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
         // join the span.
-        spannable.setSpan(userAgreementSpan, TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(privacySpan, TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
+        spannable.setSpan(userAgreementSpan, StringsKt.indexOf(string, "《用户协议》", 0, false), indexOf, 33);
+        spannable.setSpan(privacySpan, StringsKt.indexOf(string, "《隐私政策》", 0, false), indexOf2, 33);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), StringsKt.indexOf(string, "《用户协议》", 0, false), indexOf, 33);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), StringsKt.indexOf(string, "《隐私政策》", 0, false), indexOf2, 33);
         // StyleSpan(0) is Typeface.NORMAL, so the titles keep regular weight and only the color
         // marks them.
-        spannable.setSpan(new StyleSpan(0), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), indexOf, 33);
-        spannable.setSpan(new StyleSpan(0), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), indexOf2, 33);
+        spannable.setSpan(new StyleSpan(0), StringsKt.indexOf(string, "《用户协议》", 0, false), indexOf, 33);
+        spannable.setSpan(new StyleSpan(0), StringsKt.indexOf(string, "《隐私政策》", 0, false), indexOf2, 33);
         textView.setText(spannable);
         // Both buttons share one listener class, and the second argument (0 or 1) tells them
         // apart.
