@@ -1,6 +1,6 @@
 package app.preview;
 
-import util.DensityUtil;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import menu.MenuHolder;
 import menu.PopMenuTask;
@@ -242,10 +242,10 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 		if (TextUtils.isEmpty(filePath)) {
 			Fragment previewFragment;
 			int resId;
-			if (DensityUtil.isAudio(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
+			if (PictureMimeType.isHasAudio(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
 				resId = 2131820966;
-			} else if (DensityUtil.isVideo(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
+			} else if (PictureMimeType.isHasVideo(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
 				resId = 2131820969;
 			} else {
