@@ -9,7 +9,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /** The image loader PictureSelector needs, backed by Glide. */
 public final class GlideEngine implements ImageEngine {
-    static final GlideEngine INSTANCE = new GlideEngine();
+    public static final GlideEngine INSTANCE = new GlideEngine();
 
     private GlideEngine() {
     }

@@ -11,43 +11,9 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import spec.SelectionSpec;
-
-/**
- * Opens PictureSelector's image gallery for a fragment (when given) or an activity. Callers set the
- * selection mode on {@link #config} after openGallery(), or the count on {@link #baseDialog} after
- * create(), and then start it.
- */
-public class ImagePicker {
-    private final Activity activity;
-    private final Fragment fragment;
-    public final Config config = new Config();
-    public final SelectionSpec baseDialog = new SelectionSpec();
-
-    public ImagePicker(Activity activity, Fragment fragment) {
-        this.activity = activity;
-        this.fragment = fragment;
-    }
-
-    public ImagePicker openGallery() {
-        return this;
-    }
-
-    public ImagePicker create() {
-        return this;
-    }
-
-    public void forResult(OnResultCallbackListener<LocalMedia> callback) {
-        open(activity, fragment, config.selectionMode, 0, callback);
-    }
-
-    public void start(OnResultCallbackListener<LocalMedia> callback) {
-        open(activity, fragment, 0, baseDialog.maxTimes, callback);
-    }
-
-    /** Selection mode as PictureSelector's SelectModeConfig (1 = single); 0 keeps its default. */
-    public static class Config {
-        public int selectionMode;
+/** Opens PictureSelector's image gallery for a fragment (when given) or an activity. */
+public final class ImagePicker {
+    private ImagePicker() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package home.click;
 
-import picker.FragmentRef;
+import picker.GlideEngine;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,10 +11,10 @@ import com.talsanix.fhfusheng.main.fragment.TuyaFragment;
 import com.talsanix.fhfusheng.ty.kb.PaintActivity;
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import card.picker.PickCallback;
-import launcher.PickerLauncher;
-import options.PickerOptions;
 
 /**
  * Click handler for the drawing screen: index 0 opens free painting, 1 opens grid painting, and
@@ -79,9 +79,8 @@ public final class TuyaClickListener implements View.OnClickListener {
 
         // The picker is limited to one image, and the result is delivered to the fragment through
         // the callback.
-        FragmentRef request = (new PickerLauncher(fragment.getActivity(), fragment)).openGallery();
-        ((PickerOptions) request.options).selectCount = 1;
-        request.start((new PickCallback(3, fragment)));
+        PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                .setMaxSelectNum(1).forResult(new PickCallback(3, fragment));
     }
 
 }

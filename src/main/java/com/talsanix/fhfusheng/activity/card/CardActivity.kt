@@ -12,11 +12,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import card.picker.CardClickListener
 import card.picker.PermissionCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
-import picker.ImagePicker
-import spec.SelectionSpec
+import picker.GlideEngine
 import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -100,9 +101,8 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
                 if (result != -1) {
                     //已有存储的权限
                     var mCallback = PermissionCallback(0, this)
-                    val activityRef = ImagePicker(this, null).create()
-                    (activityRef.baseDialog as SelectionSpec).maxTimes = 1
-                    activityRef.start(mCallback)
+                    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                        .setMaxSelectNum(1).forResult(mCallback)
                     binding.permissionHint.visibility = View.GONE
                     return
                 }

@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainNewHomeBinding
 import com.talsanix.fhfusheng.home.PhotoActivity
@@ -25,7 +28,7 @@ import home.click.NewHomeClickListener
 import kotlin.jvm.internal.Ref
 import listener.GalleryResultListener
 import listener.ItemClickListener
-import picker.ImagePicker
+import picker.GlideEngine
 import viewbinding.viewBinding
 
 class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
@@ -149,9 +152,8 @@ class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
                 return
             }
         }
-        val selection = ImagePicker(activity, this).openGallery()
-        selection.config.selectionMode = 1
-        selection.forResult(GalleryResultListener(2, this))
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+            .setSelectionMode(SelectModeConfig.SINGLE).forResult(GalleryResultListener(2, this))
     }
 
     /**

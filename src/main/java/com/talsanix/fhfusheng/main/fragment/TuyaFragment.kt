@@ -13,13 +13,16 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainTyBinding
 import com.talsanix.fhfusheng.ty.TyRecordAdapter
 import home.click.TuyaClickListener
 import listener.GalleryResultListener
 import listener.ItemClickListener
-import picker.ImagePicker
+import picker.GlideEngine
 import prefs.AppPrefs
 import viewbinding.viewBinding
 
@@ -97,11 +100,10 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
                 if (grantResults.all { it == PackageManager.PERMISSION_DENIED }) {
                     permissionDenied = 1
                 } else {
-                    val selection = ImagePicker(activity, this).openGallery()
-                    selection.config.selectionMode = 1
                     // A single selection is requested, and the result is routed with source 3,
                     // unlike 2 in the home fragment.
-                    selection.forResult(GalleryResultListener(3, this))
+                    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                        .setSelectionMode(SelectModeConfig.SINGLE).forResult(GalleryResultListener(3, this))
                     viewBinding.layoutPermissionTip.visibility = View.GONE
                     return
                 }
