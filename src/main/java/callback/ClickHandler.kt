@@ -2,7 +2,7 @@ package callback
 
 import android.view.View
 import com.talsanix.fhfusheng.activity.SettingsActivity
-import util.JsonParser
+import util.AppHelper
 
 /**
  * Settings clicks: 0 closes the screen, 1 clears the cache folders and shows the new size.
@@ -16,7 +16,7 @@ class ClickHandler(private val activity: SettingsActivity, private val type: Int
                 listOfNotNull(activity.cacheDir, activity.externalCacheDir).forEach { dir ->
                     dir.listFiles()?.forEach { it.deleteRecursively() }
                 }
-                activity.binding.cacheText.text = JsonParser.getCacheSize(activity) + "MB"
+                activity.binding.cacheText.text = AppHelper.getCacheSize(activity) + "MB"
             }
         }
     }

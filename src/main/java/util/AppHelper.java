@@ -17,10 +17,10 @@ import com.talsanix.fhfusheng.dialog.AgreementDialog;
  * Companion of the agreement dialogs (kind 8: AgreementDialog, kind 7: AgreementConfirmDialog),
  * and the cache size shown in the settings.
  */
-public final class JsonParser {
+public final class AppHelper {
     public final int kind;
 
-    public JsonParser(int kind, int unused) {
+    public AppHelper(int kind, int unused) {
         this.kind = kind;
     }
 

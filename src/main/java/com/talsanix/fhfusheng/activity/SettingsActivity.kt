@@ -5,7 +5,7 @@ import callback.ClickHandler
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivitySettingBinding
 import com.velvivel.ctl.app.BaseActivity
-import util.JsonParser
+import util.AppHelper
 import viewbinding.viewBinding
 
 class SettingsActivity : BaseActivity(R.layout.activity_setting) {
@@ -17,7 +17,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_setting) {
         // The second argument tells the shared ClickHandler which view was clicked: 0 for back, 1
         // for the cache text.
         binding.back.setOnClickListener(ClickHandler(this,0))
-        val cacheSize = JsonParser.getCacheSize(this)
+        val cacheSize = AppHelper.getCacheSize(this)
         // The size is shown as returned with an MB suffix, so 12 reads "12MB".
         binding.cacheText.text = "$cacheSize"+"MB"
         binding.cacheText.setOnClickListener(ClickHandler(this,1))

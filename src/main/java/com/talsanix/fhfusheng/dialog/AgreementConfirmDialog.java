@@ -2,7 +2,7 @@ package com.talsanix.fhfusheng.dialog;
 
 import B3.j_2;
 
-import util.JsonParser;
+import util.AppHelper;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -48,7 +48,7 @@ public final class AgreementConfirmDialog extends DialogFragment
     /**
      * 伴生对象
      */
-    public static final JsonParser Companion = new JsonParser(7, 0);
+    public static final AppHelper Companion = new AppHelper(7, 0);
 
 
     /**

@@ -2,7 +2,7 @@ package com.talsanix.fhfusheng.dialog;
 
 import kotlin.text.StringsKt;
 
-import util.JsonParser;
+import util.AppHelper;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -42,7 +42,7 @@ public final class AgreementDialog extends DialogFragment {
     public NullaryFunction disagreeCallback;
     public MainViewModel viewModel;
 
-    public static final JsonParser Companion = new JsonParser(8, 0);
+    public static final AppHelper Companion = new AppHelper(8, 0);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
