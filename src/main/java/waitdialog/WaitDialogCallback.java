@@ -3,7 +3,7 @@ package waitdialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Exit callback of a wait dialog: K0 takes the dialog's views off the screen. */
+/** Exit callback of a wait dialog: onDismiss takes the dialog's views off the screen. */
 public class WaitDialogCallback {
 
     private final int kind;
@@ -14,9 +14,9 @@ public class WaitDialogCallback {
         this.holder = holder;
     }
 
-    public void K0(Object dialog) {
+    public void onDismiss(Object dialog) {
         WaitDialogState state = holder.dialog;
-        View root = state.E != null ? state.E.get() : null;
+        View root = state.rootViewRef != null ? state.rootViewRef.get() : null;
         if (root != null && root.getParent() instanceof ViewGroup) {
             ((ViewGroup) root.getParent()).removeView(root);
         }

@@ -381,10 +381,10 @@ class DispatchRunnable(
                 val holder: WaitDialogHolder = target as WaitDialogHolder
                 val dialog = holder.dialog
                 // The exit callback is created lazily, only once per dialog.
-                if (dialog.y == null) {
-                    dialog.y = WaitDialogCallback(6, holder)
+                if (dialog.exitCallback == null) {
+                    dialog.exitCallback = WaitDialogCallback(6, holder)
                 }
-                dialog.y.K0(dialog)
+                dialog.exitCallback.onDismiss(dialog)
                 // Posts follow-up job 23, timed to the dialog's exit-animation duration, so it
                 // runs after the exit animation.
                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(TaskRunner(23, this), holder.exitAnimDuration(null))
@@ -395,7 +395,7 @@ class DispatchRunnable(
                 val tipType = payload as WaitDialog.TYPE
                 // The tip ordinal is stored before the null check, so it is kept even when there
                 // is no progress view.
-                holder.dialog.C = tipType.ordinal
+                holder.dialog.tipOrdinal = tipType.ordinal
                 val progressView = holder.progressView ?: return
                 // Ordinal 0 resets the progress view to idle and restarts it. It returns early, so
                 // no tip is shown.
@@ -651,7 +651,7 @@ class DispatchRunnable(
         baseDialog.dialog.javaClass
         TipPresenter().show()
         baseDialog.showTip()
-        val duration = baseDialog.dialog.A
+        val duration = baseDialog.dialog.tipDuration
         if (duration > 0) {
             android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                 TipRunnable(this, 1),

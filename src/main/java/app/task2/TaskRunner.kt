@@ -455,7 +455,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             }
             22 -> {
                 (payload as DialogViewHolder).let {
-                    val action = it.dialog.G
+                    val action = it.dialog.pendingTip
                     android.os.Handler(android.os.Looper.getMainLooper()).post(DispatchRunnable(it, action, 12))
                 }
             }
@@ -465,15 +465,15 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     if (dialogXBaseRelativeLayout != null) {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
-                    val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.E
+                    val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.rootViewRef
                     (reference?.get() as View?)?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             24 -> {
                 (payload as RefreshTrigger).let {
                     val holder = it.task.target as DialogViewHolder
-                    // A refresh only happens when C is zero or greater.
-                    if (holder.dialog.C > -1) {
+                    // A refresh only happens when tipOrdinal is zero or greater.
+                    if (holder.dialog.tipOrdinal > -1) {
                         holder.refresh();
                     }
                 }
