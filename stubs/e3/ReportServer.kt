@@ -3,21 +3,21 @@ package e3
 
 import com.velvivel.ctl.common.data.ReportInfo
 
-class c_2 private constructor() {
+class ReportServer private constructor() {
 
     /** Reports received so far. */
     @JvmField
     val received: MutableList<ReportInfo> = java.util.Collections.synchronizedList(ArrayList())
 
-    suspend fun b(info: ReportInfo): Any? {
+    suspend fun report(info: ReportInfo): Any? {
         received.add(info)
         return Unit
     }
 
     companion object {
-        private val instance = c_2()
+        private val instance = ReportServer()
 
         @JvmStatic
-        fun a(): c_2 = instance
+        fun getInstance(): ReportServer = instance
     }
 }

@@ -1655,7 +1655,7 @@ abstract class d_2 : h_2, M3.c_2, M3.a_2 {
                 info.setExtra(extra)
             }
             X2.a_2.a("params:$info")
-            return e3.c_2.a().b(info)
+            return e3.ReportServer.getInstance().report(info)
         }
 
         // Writes bitmap to externalCacheDir/signImg and returns the path, or null on any
