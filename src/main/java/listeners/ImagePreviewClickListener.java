@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import b1.o;
 
 import prefs.AppPrefs;
 
+import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding;
 import com.talsanix.fhfusheng.ty.ImagePreviewActivity;
 import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
@@ -52,7 +54,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         // Stops at the first permission not granted (result not 0) and shows one dialog, not one
         // per missing permission.
         for (String permission : storagePermission) {
-          if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+          if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
             dialog.setOkButton(new androidx.constraintlayout.core.state.a_2(4, activity));
             dialog.setCancelButton(new androidx.constraintlayout.core.state.b_2(4));
@@ -93,11 +95,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
         if(activity.liked) {
           binding = activity.viewBinding;
-          iconRes = 2131624014;
+          iconRes = R.mipmap.ic_favorite_press;
         }
         else {
           binding = activity.viewBinding;
-          iconRes = 2131624044;
+          iconRes = R.mipmap.ic_no_favorite;
         }
 
         Drawable drawable = ContextCompat.getDrawable(activity, iconRes);

@@ -76,6 +76,8 @@ import android.os.RemoteException;
 import android.util.Base64;
 import android.view.View;
 
+import com.talsanix.fhfusheng.R;
+
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -142,7 +144,7 @@ public final class CompositeDataSource implements OaidSource, g, ValueHolder, Ur
         loader.handlers.add(handler);
         LoaderConfig config = ((ImageLoader) this.target).config;
         // The error drawable is solid opaque red.
-        config.placeholder = applicationContext.getResources().getDrawable(2131165451);
+        config.placeholder = applicationContext.getResources().getDrawable(R.drawable.image_placeholder);
         config.errorDrawable = new ColorDrawable(-65536);
     }
 

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import cn.hzw.imageselector.ImageSelectorActivity;
 
+import com.talsanix.fhfusheng.R;
+
 import selector.ImageSelectorFragment;
 
 /**
@@ -104,7 +106,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
             }
             // The label comes from a string resource here, while the activity case uses a literal.
-            fragment.confirmButton.setText(fragment.getResources().getString(2131820629) + "(" + fragment.adapter.getSelected().size() + ")");
+            fragment.confirmButton.setText(fragment.getResources().getString(R.string.image_selector_confirm) + "(" + fragment.adapter.getSelected().size() + ")");
             break;
         }
     }

@@ -1,6 +1,7 @@
 package home.click;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -100,7 +101,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // Stops at the first missing permission and requests the whole set at once, so the camera
         // opens only when all of them are granted.
         for (String permission : permissions) {
-            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0;
+            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 // With state 0 the in-page explanation panel is shown; any other state points the
                 // user to system settings with a toast.

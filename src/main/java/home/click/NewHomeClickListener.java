@@ -1,6 +1,7 @@
 package home.click;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -105,7 +106,7 @@ public final class NewHomeClickListener implements View.OnClickListener {
         // whole array, and the camera opens only when none are missing.
         while (index < count) {
             String permission = permissions[index];
-            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0;
+            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 fragment.requestPermissionsForType(permissions, 0);
                 return;

@@ -3,6 +3,7 @@ package home.click;
 import picker.GlideEngine;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -66,7 +67,7 @@ public final class TuyaClickListener implements View.OnClickListener {
         String permission;
         for (index = 0; index < count; index++) {
             permission = permissions[index];
-            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0;
+            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
             // A missing storage permission shows a prompt dialog; the gallery does not open on
             // this click, only after the user goes through the prompt.
             if (!granted) {
