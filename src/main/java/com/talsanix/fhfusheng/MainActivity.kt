@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdUtils
 import app.startup.AppInitializer
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.d_2
 import com.google.android.material.navigation.NavigationBarView
 import com.talsanix.fhfusheng.databinding.ActivityMainBinding
@@ -23,7 +24,6 @@ import com.talsanix.fhfusheng.main.fragment.adapter.MainViewPagerAdapter
 import com.velvivel.ctl.app.BaseActivity
 import com.velvivel.ctl.common.viewmodel.MainViewModel
 import prefs.AppPrefs
-import viewbinding.viewBinding
 
 /**
  * The bottom navigation and the page adapter are linked only by position, in both directions.

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityAboutUsBinding
 import com.velvivel.ctl.app.BaseActivity
-import viewbinding.viewBinding
 
 class AboutUsActivity : BaseActivity(R.layout.activity_about_us) {
 

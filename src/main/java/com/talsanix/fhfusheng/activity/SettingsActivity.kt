@@ -1,12 +1,12 @@
 package com.talsanix.fhfusheng.activity
 
 import android.os.Bundle
+import by.kirich1409.viewbindingdelegate.viewBinding
 import callback.ClickHandler
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivitySettingBinding
 import com.velvivel.ctl.app.BaseActivity
 import util.AppHelper
-import viewbinding.viewBinding
 
 class SettingsActivity : BaseActivity(R.layout.activity_setting) {
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityBeautyBinding
 import com.velvivel.ctl.app.BaseActivity
 import app.ui.listeners.BeautyClickListener
 import app.ui.listeners.BeautySeekBarListener
-import viewbinding.viewBinding
 
 /**
  * Screen for adjusting beauty and blemish-removal levels on the image whose file path arrives in

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityBordersBinding
@@ -14,7 +15,6 @@ import com.talsanix.fhfusheng.home.data.TagsData
 import com.velvivel.ctl.app.BaseActivity
 import app.ui.listeners.BorderClickListener
 import listeners.BorderItemListener
-import viewbinding.viewBinding
 
 /**
  * Border picker. The intent supplies "path" (required, since the !! throws if it is absent),

@@ -8,13 +8,13 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCutBinding
 import com.talsanix.fhfusheng.view.CropImageView
 import com.velvivel.ctl.app.BaseActivity
 import app.ui.listeners.CutClickListener
 import app.ui.listeners.CutSaveRunnable
-import viewbinding.viewBinding
 import zoom.DisplayType
 
 /**

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityFilterBinding
@@ -17,7 +18,6 @@ import com.velvivel.ctl.app.BaseActivity
 import app.ui.listeners.FilterClickListener
 import listeners.FilterItemListener
 import app.ui.listeners.FilterSaveRunnable
-import viewbinding.viewBinding
 
 /**
  * Filter picker with the same intent contract as the border screen: "path" is required, "index"

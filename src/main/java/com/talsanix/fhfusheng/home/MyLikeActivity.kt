@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.CardPickerListener
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -13,7 +14,6 @@ import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityLikeBinding
 import com.velvivel.ctl.app.BaseActivity
 import prefs.AppPrefs
-import viewbinding.viewBinding
 
 /**
  * Grid of liked item ids read from the "like_list" preference, which is stored as a JSON array of

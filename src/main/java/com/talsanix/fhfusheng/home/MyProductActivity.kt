@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.CardPickerListener
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -14,7 +15,6 @@ import com.talsanix.fhfusheng.databinding.ActivityProductBinding
 import com.talsanix.fhfusheng.ty.TyRecordAdapter
 import com.velvivel.ctl.app.BaseActivity
 import prefs.AppPrefs
-import viewbinding.viewBinding
 
 /**
  * Grid of saved photo paths read from the "ty_list" preference, which is stored as a JSON array of

@@ -38,7 +38,7 @@ import app.task2.AppPrefs
 
 import kotlinx.coroutines.launch
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @Suppress("DEPRECATION")
 class PhotoActivity : BaseActivity(R.layout.activity_photo){

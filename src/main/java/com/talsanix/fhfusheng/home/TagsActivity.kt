@@ -23,7 +23,7 @@ import app.ui.listeners.TagsStickerListener
 import sticker.DrawableSticker
 import sticker.Sticker
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TagsActivity : BaseActivity(R.layout.activity_tags) {
 

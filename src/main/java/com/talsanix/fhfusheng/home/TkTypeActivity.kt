@@ -14,7 +14,7 @@ import com.velvivel.ctl.app.BaseActivity
 
 import card.picker.PhotoItemCallback
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TkTypeActivity : BaseActivity(R.layout.activity_tk) {
 

@@ -10,6 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import card.picker.CardClickListener
 import card.picker.PermissionCallback
 import com.luck.picture.lib.basic.PictureSelector
@@ -18,7 +19,6 @@ import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
 import picker.GlideEngine
-import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -29,7 +30,6 @@ import kotlin.jvm.internal.Ref
 import listener.GalleryResultListener
 import listener.ItemClickListener
 import picker.GlideEngine
-import viewbinding.viewBinding
 
 class NewHomeFragment : Fragment(R.layout.layout_app_main_new_home) {
     val viewBinding: LayoutAppMainNewHomeBinding by viewBinding(LayoutAppMainNewHomeBinding::bind)

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.luck.picture.lib.basic.PictureSelector
@@ -24,7 +25,6 @@ import listener.GalleryResultListener
 import listener.ItemClickListener
 import picker.GlideEngine
 import prefs.AppPrefs
-import viewbinding.viewBinding
 
 class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
     val viewBinding: LayoutAppMainTyBinding by viewBinding(LayoutAppMainTyBinding::bind)

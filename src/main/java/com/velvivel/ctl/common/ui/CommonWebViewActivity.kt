@@ -6,16 +6,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.velvivel.ctl.R
 import com.velvivel.ctl.databinding.ActivityCommonWebviewBinding
-import viewbinding.activityViewBinding
 import webview.ActivityWebChromeClient
 import webview.ActivityWebViewClient
 
 class CommonWebViewActivity :
     AppCompatActivity(R.layout.activity_common_webview) {
 
-    val viewBinding: ActivityCommonWebviewBinding by activityViewBinding(ActivityCommonWebviewBinding::bind)
+    val viewBinding: ActivityCommonWebviewBinding by viewBinding(ActivityCommonWebviewBinding::bind)
     private var binding: ActivityCommonWebviewBinding? = null
     var url = ""
     private var title = ""
