@@ -41,13 +41,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     ImagePreviewActivity activity = this.activity;
     switch (action) {
       case 0: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         activity.finish();
         return;
       }
 
       case 1: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         String[] storagePermission = activity.storagePermissions;
 
         boolean denied = false;
@@ -74,7 +72,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
       }
 
       case 2: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         DoodleParams params = new DoodleParams();
         params.fullScreen = true;
         params.imageId = activity.imageId;
@@ -86,7 +83,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
       }
 
       default: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         int iconRes;
 
         // The like state flips first, so every check below refers to the new state.
