@@ -18,9 +18,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public int mode;
     public View previousSelectedView;
 
-    public ItemClickListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ItemClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener

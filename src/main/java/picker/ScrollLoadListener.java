@@ -14,9 +14,9 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
     public final Object target;
     public final int mode;
 
-    public ScrollLoadListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ScrollLoadListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
