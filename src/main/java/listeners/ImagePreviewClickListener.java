@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import prefs.AppPrefs;
 
+import com.talsanix.fhfusheng.R;
 import com.talsanix.fhfusheng.databinding.ActivityImagePreviewBinding;
 import com.talsanix.fhfusheng.ty.ImagePreviewActivity;
 import com.talsanix.fhfusheng.ty.doodle.DoodleActivity;
@@ -40,20 +42,18 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     ImagePreviewActivity activity = this.activity;
     switch (action) {
       case 0: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         activity.finish();
         return;
       }
 
       case 1: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         String[] storagePermission = activity.storagePermissions;
 
         boolean denied = false;
         // Stops at the first permission not granted (result not 0) and shows one dialog, not one
         // per missing permission.
         for (String permission : storagePermission) {
-          if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+          if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             MessageDialog dialog = MessageDialog.show("提示", "打开图库需要读写权限，去授权", "确定", "取消");
             dialog.setOkButton(new androidx.constraintlayout.core.state.ScreenCallback(4, activity));
             dialog.setCancelButton(new androidx.constraintlayout.core.state.PromptCancelListener(4));
@@ -73,7 +73,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
       }
 
       case 2: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         DoodleParams params = new DoodleParams();
         params.fullScreen = true;
         params.imageId = activity.imageId;
@@ -85,7 +84,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
       }
 
       default: {
-        int code = ImagePreviewActivity.DEFAULT_INDEX;
         int iconRes;
 
         // The like state flips first, so every check below refers to the new state.
@@ -94,11 +92,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
         if(activity.liked) {
           binding = activity.viewBinding;
-          iconRes = 2131624014;
+          iconRes = R.mipmap.ic_favorite_press;
         }
         else {
           binding = activity.viewBinding;
-          iconRes = 2131624044;
+          iconRes = R.mipmap.ic_no_favorite;
         }
 
         Drawable drawable = ContextCompat.getDrawable(activity, iconRes);

@@ -1,6 +1,6 @@
 package app.preview;
 
-import util.DensityUtil;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import menu.MenuHolder;
 import menu.PopMenuTask;
@@ -243,10 +243,10 @@ public final class DispatchHolder implements DataFetcher, com.bumptech.glide.loa
 		if (TextUtils.isEmpty(filePath)) {
 			Fragment previewFragment;
 			int resId;
-			if (DensityUtil.isAudio(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
+			if (PictureMimeType.isHasAudio(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
 				resId = R.string.ps_save_audio_error;
-			} else if (DensityUtil.isVideo(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
+			} else if (PictureMimeType.isHasVideo(((PreviewMedia) ((FragmentRef) payload).media).mimeType)) {
 				previewFragment = (PictureSelectorPreviewFragment) ((FragmentRef) payload).fragment;
 				resId = R.string.ps_save_video_error;
 			} else {

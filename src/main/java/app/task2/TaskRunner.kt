@@ -38,6 +38,7 @@ import com.kongzue.dialogx.util.views.MaxRelativeLayout
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.adapter.PicturePreviewAdapter
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.magical.MagicalView
 
 import common.AppPrefs
@@ -67,7 +68,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 
-import media.LocalMedia
 
 import oaid.OaidFetchTask
 import oaid.OaidFetcher
@@ -452,7 +452,7 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
             }
             22 -> {
                 (payload as DialogViewHolder).let {
-                    val action = it.dialog.G
+                    val action = it.dialog.pendingTip
                     android.os.Handler(android.os.Looper.getMainLooper()).post(DispatchRunnable(it, action, 12))
                 }
             }
@@ -462,15 +462,15 @@ class TaskRunner(val taskId: Int, val payload: Any?) : Runnable {
                     if (dialogXBaseRelativeLayout != null) {
                         dialogXBaseRelativeLayout.visibility = View.GONE
                     }
-                    val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.E
+                    val reference: Reference<*>? = (it.target as DialogViewHolder).dialog.rootViewRef
                     (reference?.get() as View?)?.let { view -> (view.parent as ViewGroup?)?.removeView(view) }
                 }
             }
             24 -> {
                 (payload as RefreshTrigger).let {
                     val holder = it.task.target as DialogViewHolder
-                    // A refresh only happens when C is zero or greater.
-                    if (holder.dialog.C > -1) {
+                    // A refresh only happens when tipOrdinal is zero or greater.
+                    if (holder.dialog.tipOrdinal > -1) {
                         holder.refresh();
                     }
                 }

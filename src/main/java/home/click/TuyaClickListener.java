@@ -1,8 +1,9 @@
 package home.click;
 
-import picker.FragmentRef;
+import picker.GlideEngine;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -11,10 +12,10 @@ import com.talsanix.fhfusheng.main.fragment.TuyaFragment;
 import com.talsanix.fhfusheng.ty.kb.PaintActivity;
 import com.talsanix.fhfusheng.ty.tzg.GridPaintActivity;
 import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import listener.GalleryResultListener;
-import launcher.PickerLauncher;
-import options.PickerOptions;
 
 /**
  * Click handler for the drawing screen: index 0 opens free painting, 1 opens grid painting, and
@@ -66,7 +67,7 @@ public final class TuyaClickListener implements View.OnClickListener {
         String permission;
         for (index = 0; index < count; index++) {
             permission = permissions[index];
-            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0;
+            boolean granted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
             // A missing storage permission shows a prompt dialog; the gallery does not open on
             // this click, only after the user goes through the prompt.
             if (!granted) {
@@ -79,9 +80,8 @@ public final class TuyaClickListener implements View.OnClickListener {
 
         // The picker is limited to one image, and the result is delivered to the fragment through
         // the callback.
-        FragmentRef request = (new PickerLauncher(fragment.getActivity(), fragment)).openGallery();
-        ((PickerOptions) request.options).selectCount = 1;
-        request.start(new GalleryResultListener(3, fragment));
+        PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                .setMaxSelectNum(1).forResult(new GalleryResultListener(3, fragment));
     }
 
 }

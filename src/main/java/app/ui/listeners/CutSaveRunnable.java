@@ -14,16 +14,16 @@ import android.widget.Toast;
 
 import com.talsanix.fhfusheng.home.CutActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import json.JsonArrayWrapper;
-import json.JsonConverter;
-import parser.JsonParser;
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Mode 0 resets the crop frame to the image bounds; any other mode saves ivResult to the gallery
@@ -55,7 +55,7 @@ public final class CutSaveRunnable implements Runnable {
                     Preconditions.checkNotNullParameter(activity, "this$0");
                     ImageView ivResult = activity.getViewBinding().ivResult;
                     Preconditions.checkNotNullExpressionValue(ivResult, "ivResult");
-                    String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(ivResult), activity, UUID.randomUUID() + ".jpg");
+                    String path = AppPrefs.saveBitmap(AppPrefs.captureView(ivResult), activity, UUID.randomUUID() + ".jpg");
                     // An empty path means the file was not written, so the method stops, hides the
                     // wait dialog and shows the failure.
                     if (path.length() <= 0) {
@@ -90,10 +90,10 @@ public final class CutSaveRunnable implements Runnable {
                             ArrayList arrayList = new ArrayList();
                             Preconditions.checkNotNull(string);
                             if (string.length() != 0) {
-                                JsonArrayWrapper jsonArray = JsonParser.parseString(string).getAsJsonArray();
-                                int size = jsonArray.elements.size();
+                                JsonArray jsonArray = JsonParser.parseString(string).getAsJsonArray();
+                                int size = jsonArray.size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    String item = (String) new JsonConverter().fromJson(jsonArray.get(i2), String.class);
+                                    String item = new Gson().fromJson(jsonArray.get(i2), String.class);
                                     Preconditions.checkNotNull(item);
                                     arrayList.add(item);
                                 }
@@ -102,7 +102,7 @@ public final class CutSaveRunnable implements Runnable {
                             // branches write the same result.
                             if (!arrayList.isEmpty()) {
                                 arrayList.add(0, path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();
@@ -112,7 +112,7 @@ public final class CutSaveRunnable implements Runnable {
                                 }
                             } else {
                                 arrayList.add(path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talsanix.fhfusheng.home.FilterActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.Preconditions;
-import json.JsonArrayWrapper;
-import json.JsonConverter;
-import parser.JsonParser;
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Mode 0 reapplies the selected filter on a background thread; any other mode saves clPhoto to the
@@ -58,7 +58,7 @@ public final class FilterSaveRunnable implements Runnable {
                     Preconditions.checkNotNullExpressionValue(clPhoto, "clPhoto");
                     // The whole photo container is captured, so any overlays on clPhoto are saved
                     // too.
-                    String path = AppPrefs.saveBitmapToFile(AppPrefs.getViewBitmap(clPhoto), activity, UUID.randomUUID() + ".jpg");
+                    String path = AppPrefs.saveBitmap(AppPrefs.captureView(clPhoto), activity, UUID.randomUUID() + ".jpg");
                     // An empty path stops the save: the wait dialog is hidden and the failure shown.
                     if (path.length() <= 0) {
                         Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
@@ -89,10 +89,10 @@ public final class FilterSaveRunnable implements Runnable {
                             ArrayList arrayList = new ArrayList();
                             Preconditions.checkNotNull(string);
                             if (string.length() != 0) {
-                                JsonArrayWrapper jsonArray = JsonParser.parseString(string).getAsJsonArray();
-                                int size = jsonArray.elements.size();
+                                JsonArray jsonArray = JsonParser.parseString(string).getAsJsonArray();
+                                int size = jsonArray.size();
                                 for (int i3 = 0; i3 < size; i3++) {
-                                    String item = (String) new JsonConverter().fromJson(jsonArray.get(i3), String.class);
+                                    String item = new Gson().fromJson(jsonArray.get(i3), String.class);
                                     Preconditions.checkNotNull(item);
                                     arrayList.add(item);
                                 }
@@ -101,7 +101,7 @@ public final class FilterSaveRunnable implements Runnable {
                             // list otherwise; the result is the same either way.
                             if (!arrayList.isEmpty()) {
                                 arrayList.add(0, path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();
@@ -111,7 +111,7 @@ public final class FilterSaveRunnable implements Runnable {
                                 }
                             } else {
                                 arrayList.add(path);
-                                String json = new JsonConverter().toJson(arrayList);
+                                String json = new Gson().toJson(arrayList);
                                 SharedPreferences prefs = AppPrefs.sp;
                                 if (prefs != null) {
                                     prefs.edit().putString("ty_list", json).apply();

@@ -1668,7 +1668,7 @@ abstract class Helpers : SameSourceDecoder, M3.c_2, M3.a_2 {
                 info.setExtra(extra)
             }
             X2.ReportLog.log("params:$info")
-            return e3.c_2.a().b(info)
+            return e3.ReportServer.getInstance().report(info)
         }
 
         // Writes bitmap to externalCacheDir/signImg and returns the path, or null on any

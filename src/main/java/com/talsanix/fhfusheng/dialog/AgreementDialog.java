@@ -1,8 +1,8 @@
 package com.talsanix.fhfusheng.dialog;
 
-import strings.TextSearch;
+import kotlin.text.StringsKt;
 
-import util.JsonParser;
+import util.AppHelper;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -44,7 +44,7 @@ public final class AgreementDialog extends DialogFragment {
     public NullaryFunction disagreeCallback;
     public MainViewModel viewModel;
 
-    public static final JsonParser Companion = new JsonParser(8, 0);
+    public static final AppHelper Companion = new AppHelper(8, 0);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -65,20 +65,20 @@ public final class AgreementDialog extends DialogFragment {
         Preconditions.checkNotNull(string);
         // Each end offset is the title's start plus its length. Both titles are 6 characters
         // including the brackets, so a title found at index 40 spans 40 to 46.
-        int userAgreementEnd = TextSearch.indexOf(string, "《用户协议》", 0, false, 6) + 6;
-        int privacyPolicyEnd = TextSearch.indexOf(string, "《隐私政策》", 0, false, 6) + 6;
+        int userAgreementEnd = StringsKt.indexOf(string, "《用户协议》", 0, false) + 6;
+        int privacyPolicyEnd = StringsKt.indexOf(string, "《隐私政策》", 0, false) + 6;
         UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this);
         PrivacySpan privacySpan = new PrivacySpan(this);
         // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not
         // join the span.
-        spannable.setSpan(userAgreementSpan, TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(privacySpan, TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(underlineColor), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(userAgreementSpan, StringsKt.indexOf(string, "《用户协议》", 0, false), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, StringsKt.indexOf(string, "《隐私政策》", 0, false), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), StringsKt.indexOf(string, "《用户协议》", 0, false), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(underlineColor), StringsKt.indexOf(string, "《隐私政策》", 0, false), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Typeface.NORMAL: the titles keep regular weight and only the color
         // marks them.
-        spannable.setSpan(new StyleSpan(Typeface.NORMAL), TextSearch.indexOf(string, "《用户协议》", 0, false, 6), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new StyleSpan(Typeface.NORMAL), TextSearch.indexOf(string, "《隐私政策》", 0, false, 6), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.NORMAL), StringsKt.indexOf(string, "《用户协议》", 0, false), userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.NORMAL), StringsKt.indexOf(string, "《隐私政策》", 0, false), privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannable);
         // Both buttons share one listener class, and the second argument (0 or 1) tells them
         // apart.

@@ -40,7 +40,7 @@ import prefs.AppPrefs
 
 import kotlinx.coroutines.launch
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @Suppress("DEPRECATION")
 class PhotoActivity : BaseActivity(R.layout.activity_photo){

@@ -11,14 +11,15 @@ import androidx.annotation.RequiresApi
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import card.picker.CardClickListener
 import card.picker.CardGalleryResultListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.ActivityCardBinding
 import com.velvivel.ctl.app.BaseActivity
-import picker.ImagePicker
-import spec.SelectionSpec
-import viewbinding.viewBinding
+import picker.GlideEngine
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -101,9 +102,8 @@ class CardActivity : BaseActivity(R.layout.activity_card) {
                 if (result != PackageManager.PERMISSION_DENIED) {
                     //已有存储的权限
                     val callback = CardGalleryResultListener(0, this)
-                    val activityRef = ImagePicker(this, null).create()
-                    (activityRef.baseDialog as SelectionSpec).maxTimes = 1
-                    activityRef.start(callback)
+                    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                        .setMaxSelectNum(1).forResult(callback)
                     binding.permissionHint.visibility = View.GONE
                     return
                 }

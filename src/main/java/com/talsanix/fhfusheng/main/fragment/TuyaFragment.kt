@@ -12,17 +12,20 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.talsanix.fhfusheng.R
 import com.talsanix.fhfusheng.databinding.LayoutAppMainTyBinding
 import com.talsanix.fhfusheng.ty.TyRecordAdapter
 import home.click.TuyaClickListener
-import json.JsonConverter
-import jsontext.JsonTextParser
 import listener.GalleryResultListener
 import listener.ItemClickListener
-import picker.ImagePicker
+import picker.GlideEngine
 import prefs.AppPrefs
-import viewbinding.viewBinding
 
 class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
     val viewBinding: LayoutAppMainTyBinding by viewBinding(LayoutAppMainTyBinding::bind)
@@ -69,9 +72,9 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
         // A missing or empty "ty_list" value gives no records. Only a JSON array is expected at
         // the root.
         if (!jsonString.isNullOrEmpty()) {
-            val rootNode = JsonTextParser.parse(jsonString).asArray()
-            rootNode.elements.forEach { node ->
-                val jsonData = JsonConverter().convert(node, String::class.java)
+            val rootNode = JsonParser.parseString(jsonString).asJsonArray
+            rootNode.forEach { node ->
+                val jsonData = Gson().fromJson(node, String::class.java)
                 // A node that converts to null throws here.
                 savedRecords.add(jsonData!!)
             }
@@ -98,11 +101,10 @@ class TuyaFragment : Fragment(R.layout.layout_app_main_ty) {
                 if (grantResults.all { it == PackageManager.PERMISSION_DENIED }) {
                     permissionDenied = 1
                 } else {
-                    val selection = ImagePicker(activity, this).openGallery()
-                    selection.config.selectionMode = 1
                     // A single selection is requested, and the result is routed with source 3,
                     // unlike 2 in the home fragment.
-                    selection.forResult(GalleryResultListener(3, this))
+                    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.INSTANCE)
+                        .setSelectionMode(SelectModeConfig.SINGLE).forResult(GalleryResultListener(3, this))
                     viewBinding.layoutPermissionTip.visibility = View.GONE
                     return
                 }
